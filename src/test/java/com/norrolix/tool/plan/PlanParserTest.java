@@ -1,0 +1,35 @@
+package com.norrolix.tool.plan;
+
+import static org.junit.Assert.*;
+
+import org.junit.Test;
+
+public class PlanParserTest {
+
+	@Test
+	public void parsesThePlanTextIntoATree() throws Exception {
+		String plan = "\r\n"
+				+ "1   #NSET2: [2, 10, 48]\r\n"
+				+ "2     #PRJT2: [2, 10, 48]; exp_num(2), is_atom(FALSE)\r\n"
+				+ "3       #HASH2 INNER JOIN: [2, 10, 48];\r\n"
+				+ "4         #CSCN2: [1, 100, 24]; INDEX33558936(T1)\r\n"
+				+ "5         #SSEK2: [1, 2, 24]; scan_type(ASC), IDX(T2)\r\n";
+		PlanTree tree = new PlanParser().parse(plan);
+		PlanTreeNode root = tree.getRoot();
+		assertEquals("NSET2", root.getName());
+		assertEquals("2", root.getCost());
+		assertEquals("10", root.getCard());
+		assertEquals("100%", root.getPercent());
+
+		PlanTreeNode join = (PlanTreeNode) root.getChildren()[0].getChildren()[0];
+		assertEquals("HASH2 INNER JOIN", join.getName());
+		assertEquals(2, join.getChildren().length);
+		PlanTreeNode scan = (PlanTreeNode) join.getChildren()[0];
+		assertEquals("CSCN2", scan.getName());
+		assertEquals("INDEX33558936(T1)", scan.getContent());
+		assertEquals("SSEK2", ((PlanTreeNode) join.getChildren()[1]).getName());
+		// numbered in post order: the root last
+		assertEquals(4, root.getIndex());
+		assertNull(new PlanParser().parse(""));
+	}
+}

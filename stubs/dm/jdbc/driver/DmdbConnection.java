@@ -1,0 +1,73 @@
+// Stand-in for the vendor JDBC connection of dm.jdbc.driver (not available here): the H2 connection to the stand-in server, with the vendor methods the tool calls by reflection.
+package dm.jdbc.driver;
+
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.sql.SQLFeatureNotSupportedException;
+import java.sql.Statement;
+import java.util.Properties;
+
+import org.h2.jdbc.JdbcConnection;
+
+/**
+ * Connection made by DmDriver: an H2 connection that also answers the vendor calls for the
+ * server address it was opened with and for the password state of the login user, read from
+ * the server's password policy (SYS.SYSUSERS).
+ */
+public class DmdbConnection extends JdbcConnection {
+	private final String hostName;
+	private final int hostPort;
+
+	DmdbConnection(String h2Url, Properties info, String hostName, int hostPort) throws SQLException {
+		// A database missing on the server is not created.
+		super(h2Url, info, null, null, true);
+		this.hostName = hostName;
+		this.hostPort = hostPort;
+	}
+
+	public String getHostName() {
+		return hostName;
+	}
+
+	public int getHostPort() {
+		return hostPort;
+	}
+
+	/**
+	 * Days left of the grace time after the password expired; 0 when it has not expired, -1 when
+	 * the grace time is over too.
+	 */
+	public int getGraceTimeRemainder() throws SQLException {
+		return passwordState()[1];
+	}
+
+	/**
+	 * Vendor values by name: lifeTimeRemainder is the days left before the password expires
+	 * (Short), -1 when it has no limit or has expired.
+	 */
+	public Object nonStandardInterface(String name) throws SQLException {
+		if ("lifeTimeRemainder".equals(name)) {
+			return Short.valueOf((short) Math.min(passwordState()[0], Short.MAX_VALUE));
+		}
+		throw new SQLFeatureNotSupportedException("Unknown vendor value " + name);
+	}
+
+	/**
+	 * Days left of the password lifetime and of the grace time, as the two getters give them.
+	 */
+	private int[] passwordState() throws SQLException {
+		try (Statement stmt = createStatement();
+				ResultSet rs = stmt.executeQuery("SELECT PWD_LIFE_TIME, PWD_GRACE_TIME,"
+						+ " DATEDIFF(DAY, PWD_CHANGE_TIME, CURRENT_TIMESTAMP) FROM SYS.SYSUSERS WHERE NAME = CURRENT_USER")) {
+			if (!rs.next() || rs.getObject(1) == null || rs.getInt(1) <= 0) {
+				return new int[] { -1, 0 };
+			}
+			int lifeLeft = rs.getInt(1) - rs.getInt(3);
+			if (lifeLeft >= 0) {
+				return new int[] { lifeLeft, 0 };
+			}
+			int graceLeft = rs.getInt(2) + lifeLeft;
+			return new int[] { -1, graceLeft > 0 ? graceLeft : -1 };
+		}
+	}
+}
