@@ -4,7 +4,7 @@
 # on $DISPLAY. Without a display: xvfb-run -a ./run.sh
 set -euo pipefail
 cd "$(dirname "$0")"
-T=target/run
+T=$(pwd)/target/run
 B=$T/bundles
 if [ ! -f target/com.norrolix.tool-8.0.0.jar ]; then
 	mvn -B -q package -DskipTests
