@@ -1,20 +1,31 @@
 // Stand-in for the vendor JDBC connection of dm.jdbc.driver (not available here): the H2 connection to the stand-in server, with the vendor methods the tool calls by reflection.
 package dm.jdbc.driver;
 
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Proxy;
+import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.SQLFeatureNotSupportedException;
+import java.sql.SQLNonTransientConnectionException;
 import java.sql.Statement;
 import java.util.Properties;
 
+import org.h2.api.ErrorCode;
 import org.h2.jdbc.JdbcConnection;
 
 /**
  * Connection made by DmDriver: an H2 connection that also answers the vendor calls for the
  * server address it was opened with and for the password state of the login user, read from
- * the server's password policy (SYS.SYSUSERS).
+ * the server's password policy (SYS.SYSUSERS). A connection lost to the server is reported with the
+ * vendor's code, by the connection and by its statements and result sets.
  */
 public class DmdbConnection extends JdbcConnection {
+	/**
+	 * The vendor's error code of a lost connection.
+	 */
+	private static final int LOST_CONNECTION = -6010;
+
 	private final String hostName;
 	private final int hostPort;
 
@@ -69,5 +80,43 @@ public class DmdbConnection extends JdbcConnection {
 			int graceLeft = rs.getInt(2) + lifeLeft;
 			return new int[] { -1, graceLeft > 0 ? graceLeft : -1 };
 		}
+	}
+
+	public Statement createStatement() throws SQLException {
+		return vendorErrors(super.createStatement(), Statement.class);
+	}
+
+	public PreparedStatement prepareStatement(String sql) throws SQLException {
+		return vendorErrors(super.prepareStatement(sql), PreparedStatement.class);
+	}
+
+	protected SQLException logAndConvert(Throwable ex) {
+		return vendorError(super.logAndConvert(ex));
+	}
+
+	/**
+	 * The statement or result set, reporting a broken connection as lost (result sets it gives too).
+	 */
+	private static <T> T vendorErrors(T target, Class<T> type) {
+		return type.cast(Proxy.newProxyInstance(DmdbConnection.class.getClassLoader(), new Class<?>[] { type },
+				(proxy, method, args) -> {
+					try {
+						Object result = method.invoke(target, args);
+						return method.getReturnType() == ResultSet.class && result != null
+								? vendorErrors((ResultSet) result, ResultSet.class) : result;
+					} catch (InvocationTargetException e) {
+						throw e.getCause() instanceof SQLException ? vendorError((SQLException) e.getCause()) : e.getCause();
+					}
+				}));
+	}
+
+	/**
+	 * H2 reports a connection that broke as 90067, the vendor driver as a lost connection.
+	 */
+	private static SQLException vendorError(SQLException e) {
+		if (e.getErrorCode() != ErrorCode.CONNECTION_BROKEN_1) {
+			return e;
+		}
+		return new SQLNonTransientConnectionException(e.getMessage(), e.getSQLState(), LOST_CONNECTION, e);
 	}
 }
