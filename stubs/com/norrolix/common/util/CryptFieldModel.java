@@ -13,8 +13,11 @@ public class CryptFieldModel implements Serializable {
 
 	private String fieldStr;
 
+	/**
+	 * The plain text; empty while none is set.
+	 */
 	public String getFieldStr() {
-		return StringUtil.decrypt(fieldStr);
+		return fieldStr == null ? "" : StringUtil.decrypt(fieldStr);
 	}
 
 	public void setFieldStr(String str) {
