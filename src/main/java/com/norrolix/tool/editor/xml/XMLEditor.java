@@ -2,6 +2,7 @@ package com.norrolix.tool.editor.xml;
 
 import com.norrolix.tool.editor.xml.viewer.XMLViewer;
 import com.norrolix.tool.editor.xml.viewer.XMLViewerConfiguration;
+import com.norrolix.tool.view.EditorNavigator;
 
 import org.eclipse.jface.text.source.ISourceViewer;
 import org.eclipse.jface.text.source.IVerticalRuler;
@@ -51,6 +52,17 @@ public class XMLEditor extends TextEditor {
     // ensure decoration support has been created and configured.
     getSourceViewerDecorationSupport(viewer);
     return viewer;
+  }
+
+  /**
+   * A dirty-state change also refreshes the editor navigator, as EditorPartBase does.
+   */
+  @Override
+  protected void firePropertyChange(int property) {
+    super.firePropertyChange(property);
+    if (property == PROP_DIRTY) {
+      EditorNavigator.refresh();
+    }
   }
 
   public ISourceViewer getTextViewer() {

@@ -16,11 +16,11 @@ public class XMLContentAssistantProcessor implements IContentAssistProcessor {
 
   public ICompletionProposal[] computeCompletionProposals(ITextViewer viewer,
       int documentOffset) {
-    // Always the same two proposals whatever the offset. Each inserts its text at offset 0,
-    // replaces one character and places the cursor at 5.
+    // Always the same two proposals; each inserts its text at the caret and places the cursor
+    // after it.
     ICompletionProposal[] result = new ICompletionProposal[2];
-    result[0] = new CompletionProposal(">", 0, 1, 5); //$NON-NLS-1$
-    result[1] = new CompletionProposal("/", 0, 1, 5); //$NON-NLS-1$
+    result[0] = new CompletionProposal(">", documentOffset, 0, 1); //$NON-NLS-1$
+    result[1] = new CompletionProposal("/", documentOffset, 0, 1); //$NON-NLS-1$
     return result;
   }
 
