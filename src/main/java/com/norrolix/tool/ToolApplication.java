@@ -1,6 +1,9 @@
 package com.norrolix.tool;
 
 import com.norrolix.tool.advisor.ToolWorkbenchAdvisor;
+import com.norrolix.tool.task.ExpireDatePopupTask;
+import com.norrolix.tool.task.ScheduleTaskManager;
+import com.norrolix.tool.view.EditorNavigator;
 
 import org.eclipse.equinox.app.IApplication;
 import org.eclipse.equinox.app.IApplicationContext;
@@ -18,6 +21,12 @@ public class ToolApplication implements IApplication {
 		ToolStartup startup = new ToolStartup();
 		try {
 			startup.start();
+			// The expiry notice checks, on the UI thread, the sessions of the Open Editors view and of
+			// the open editors. It starts before the workbench first reads the preferences, so their
+			// defaults include the notice's settings.
+			ExpireDatePopupTask.getInstance().setDisplay(display);
+			ExpireDatePopupTask.getInstance().setNavigatorId(EditorNavigator.ID);
+			ScheduleTaskManager.startTasks(new int[] { ScheduleTaskManager.EXPIRE_DATE_POPUP_TASK });
 			int code = PlatformUI.createAndRunWorkbench(display, new ToolWorkbenchAdvisor());
 			return code == PlatformUI.RETURN_RESTART ? IApplication.EXIT_RESTART : IApplication.EXIT_OK;
 		} finally {
