@@ -5,6 +5,7 @@ import com.norrolix.tool.WorkbenchManager;
 import org.eclipse.jface.action.Action;
 import org.eclipse.jface.action.IAction;
 import org.eclipse.jface.viewers.ISelection;
+import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.ui.IWorkbenchWindow;
 import org.eclipse.ui.IWorkbenchWindowActionDelegate;
@@ -69,7 +70,9 @@ public abstract class ActionBase extends Action implements
 	 * get a parent shell.
 	 */
 	protected Shell getShell() {
-		return window != null ? window.getShell() : WorkbenchManager
+		// Outside the workbench (a caller of the library) the display's active shell, null when none.
+		return window != null ? window.getShell() : WorkbenchManager.getActiveWorkbenchWindow() == null
+				? Display.getDefault().getActiveShell() : WorkbenchManager
 				.getActiveShell();
 	}
 

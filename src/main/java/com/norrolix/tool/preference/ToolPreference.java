@@ -5,11 +5,15 @@ import com.norrolix.common.persistence.session.Session;
 
 import org.eclipse.jface.preference.IPreferenceStore;
 import org.eclipse.jface.preference.PreferenceConverter;
+import org.eclipse.jface.preference.PreferenceStore;
 import org.eclipse.swt.graphics.FontData;
 import org.eclipse.ui.internal.editors.text.EditorsPlugin;
 import org.eclipse.ui.internal.themes.WorkbenchThemeManager;
 
 public class ToolPreference {
+    // before the static block below, which already reads it
+    private static final IPreferenceStore LOCAL_STORE = new PreferenceStore();
+
     static {
         // Loading this class registers all defaults and the change listener before any getter
         // runs. Without it, the getters would return 0, false or empty for keys that have never
@@ -22,6 +26,10 @@ public class ToolPreference {
      * plugin's own settings.
      */
     public static IPreferenceStore getPreferenceStore() {
+        // Outside the workbench (a caller of the library, a test) the settings live in memory.
+        if (EditorsPlugin.getDefault() == null) {
+            return LOCAL_STORE;
+        }
         return EditorsPlugin.getDefault().getPreferenceStore();
     }
 
