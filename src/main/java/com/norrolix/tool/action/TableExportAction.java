@@ -9,6 +9,7 @@ import com.norrolix.common.persistence.dao.DataAccessException;
 import com.norrolix.common.persistence.model.SQLRow;
 import com.norrolix.common.sql.util.SQLUtil;
 import com.norrolix.common.util.JdbcUtil;
+import com.norrolix.common.util.JsonUtil;
 import com.norrolix.common.util.StringUtil;
 import com.norrolix.common.util.SystemUtil;
 import com.norrolix.tool.dialog.ExceptionDialog;
@@ -148,7 +149,7 @@ public class TableExportAction extends ExportAction {
 					value = "'" + SQLUtil.processSingleQuoteOfName(value) + "'";
 					break;
 				case "\"":
-					value = "\"" + SQLUtil.processDoubleQuoteOfName(value) + "\"";
+					value = JsonUtil.toJson(value, true);
 					break;
 				}
 			}
@@ -305,6 +306,7 @@ public class TableExportAction extends ExportAction {
 		StringBuilder buffer = new StringBuilder();
 
 		JsonCoder jsonCoder = new ExportAction.JsonCoder();
+		jsonCoder.setTableName(JsonUtil.toJson(getTableName(tvList.get(0)), true));
 
 		jsonCoder.writeHead(buffer);
 
