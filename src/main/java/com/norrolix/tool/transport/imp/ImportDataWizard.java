@@ -46,7 +46,7 @@ public class ImportDataWizard extends CommonWizard
 		// The summary page reuses the export title and description message keys.
 		this.addPage(new ImportSummaryPage("ImportSummaryPage", Messages.getMessage("tool.export.page.title.summary"),
 				Messages.getMessage("tool.export.page.desc.summary")));
-		this.addPage(new ImportProgressPage("ImportProgressPage", Messages.getMessage("tool.import.page.title.progress"),
+		this.addPage(new ImportProgressPage("ProgressPage", Messages.getMessage("tool.import.page.title.progress"),
 				Messages.getMessage("tool.import.page.desc.progress")));
 	}
 

@@ -88,6 +88,7 @@ public class SelectFilePage extends BaseTransportWizardPage {
                 validatePage();
             }
         });
+        addListeners();
     }
 
 

@@ -115,6 +115,10 @@ public class ImportToDatabaseTask extends AbstractDbOperateTask {
                 }
             }
 
+            // The reading task failed or the tasks were stopped: the rows not committed are rolled back
+            if (errorOccured.get()) {
+                throw taskInfo.getStatusInfo() != null ? (Throwable) taskInfo.getStatusInfo() : new InterruptedException();
+            }
             // Flushes the final partial batch; an empty batch is also executed and committed here.
             pstmt.executeBatch();
             conn.commit();

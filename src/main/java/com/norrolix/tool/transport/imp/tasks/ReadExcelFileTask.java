@@ -60,8 +60,8 @@ public class ReadExcelFileTask extends AbstractReadFileTask {
         if (rowCount == 0) {
             return null;
         }
-        // Lets rowCount + 1 rows through, which includes the header row when it is present.
-        if (rowTransported > rowCount) {
+        // Lets rowCount rows through, plus the header row when it is present.
+        if (rowTransported >= rowCount + (metaData.isColNameAtFirstRow() ? 1 : 0)) {
             return null;
         }
         if (fullFileName.toLowerCase().endsWith(".xlsx")) {
