@@ -6,6 +6,14 @@ package com.norrolix.common.excel;
  */
 public class ExcelHandlerFactory {
 
+	static {
+		// POI logs through the Log4j API, which finds no logging back end here and reports that as
+		// an error: its simple logger instead
+		if (System.getProperty("log4j2.loggerContextFactory") == null) {
+			System.setProperty("log4j2.loggerContextFactory", "org.apache.logging.log4j.simple.SimpleLoggerContextFactory");
+		}
+	}
+
 	/**
 	 * @param fileName the Excel file
 	 * @param stream read an .xlsx row by row (an ExcelStreamReader) instead of loading it
