@@ -283,9 +283,9 @@ public abstract class DeleteDialog extends DatabaseObjectDialog {
 					public void mouseHover(MouseEvent e) {
 						ViewerCell cell = objectsTableViewer.getProxy()
 								.getCell(new Point(e.x, e.y));
-						// Column 3 is the status column; the hand cursor appears only over the
-						// status cell of a failed row.
-						if (cell != null && cell.getColumnIndex() == 3) {
+						// The hand cursor appears only over the last cell of a failed row, the one
+						// whose click opens the error.
+						if (cell != null && cell.getColumnIndex() == getTableColumnNames().length - 1) {
 							ITreeNode node = (ITreeNode) cell.getElement();
 							if (node.getData(STATUS_KEY) == null
 									|| !node.getData(STATUS_KEY).equals(
