@@ -2,10 +2,14 @@
 package com.norrolix.common.gui.dialog;
 
 import com.norrolix.common.event.AbstractNotifiable;
+import com.norrolix.common.i18n.Messages;
+import com.norrolix.common.persistence.session.Session;
+import com.norrolix.common.persistence.session.SessionContext;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import org.eclipse.jface.dialogs.IDialogConstants;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.events.SelectionAdapter;
 import org.eclipse.swt.events.SelectionEvent;
@@ -20,12 +24,15 @@ import org.eclipse.swt.widgets.TabItem;
 /**
  * Dialog of property pages, one tab each: the dialog area holds the pages made by addPages() and
  * then addDDLPage(); a change of tab calls selectionPageChanged(index). doService() calls
- * beforeService() and then service() on the background thread.
+ * beforeService() and then service() on the background thread. When isShowSessionProperty() says
+ * so, a button beside OK shows the current session with showSessionProperty(session).
  */
 public abstract class AbstractPropertyDialog extends AbstractDialog {
 
 	/** The page composites, in tab order. */
 	protected List<Object> pages = new ArrayList<Object>();
+
+	private static final int SESSION_PROPERTY_ID = IDialogConstants.CLIENT_ID + 1;
 
 	private TabFolder folder;
 
@@ -86,6 +93,30 @@ public abstract class AbstractPropertyDialog extends AbstractDialog {
 	/** true: a modal dialog; false: a modeless window. */
 	protected boolean isUseDialog() {
 		return true;
+	}
+
+	protected void createButtonsForButtonBar(Composite parent) {
+		if (isShowSessionProperty()) {
+			createButton(parent, SESSION_PROPERTY_ID, Messages.getMessage("tool.dialog.session_property_dialog.connectionproperty"), false);
+		}
+		super.createButtonsForButtonBar(parent);
+	}
+
+	protected void buttonPressed(int buttonId) {
+		if (buttonId == SESSION_PROPERTY_ID) {
+			showSessionProperty(SessionContext.currentSession());
+		} else {
+			super.buttonPressed(buttonId);
+		}
+	}
+
+	/** Whether the session-properties button is shown; not by default. */
+	protected boolean isShowSessionProperty() {
+		return false;
+	}
+
+	/** Shows the properties of the session, by the session-properties button. */
+	protected void showSessionProperty(Session session) {
 	}
 
 	/** Called on the background thread just before service(). */
