@@ -7,7 +7,7 @@ import org.eclipse.swt.events.SelectionEvent;
 
 /**
  * Read-only text cell editor for a CommonTableViewer: shows a fixed text that can be selected and
- * copied but not changed.
+ * copied but not changed, and stays in its cell.
  */
 public class TableTextReadonlyCellEditor extends TextCellEditor {
 
@@ -19,5 +19,10 @@ public class TableTextReadonlyCellEditor extends TextCellEditor {
 	@Override
 	protected void handleDefaultSelection(SelectionEvent event) {
 		// nothing to apply: Enter keeps the text shown in its cell
+	}
+
+	@Override
+	protected void focusLost() {
+		// nothing to apply: the text stays shown in its cell when the focus moves on
 	}
 }
