@@ -78,10 +78,26 @@ MERGE INTO SYS.V$SQL_NODE_NAME(NAME, DESC_CONTENT) KEY(NAME) VALUES
 	('PRJT2', 'Projection: computes the select list'),
 	('DISTINCT', 'Removes duplicate rows'),
 	('CSCN2', 'Clustered index scan: reads the whole table'),
+	('CSEK2', 'Clustered index seek: reads the table rows of a primary key range'),
 	('SSEK2', 'Secondary index seek: reads an index range'),
+	('SSCN', 'Secondary index scan: reads a whole index in its order'),
 	('BLKUP2', 'Lookup: fetches the table rows for the index entries found'),
+	('SLCT2', 'Filter: keeps the rows that meet the condition'),
+	('NEST LOOP INNER JOIN2', 'Nested loop inner join: looks up the right rows for each left row'),
+	('NEST LOOP LEFT JOIN2', 'Nested loop left outer join: looks up the right rows for each left row, keeps left rows without any'),
+	('NEST LOOP RIGHT JOIN2', 'Nested loop right outer join: keeps right rows without any left row'),
+	('NEST LOOP CROSS JOIN2', 'Nested loop cross join: pairs every left row with every right row'),
+	('HAGR2', 'Hash grouping: computes the aggregates of each group'),
+	('AAGR2', 'Simple aggregation: computes the aggregates over all rows'),
+	('SORT3', 'Sort: orders the rows'),
+	('UNION', 'Union of the rows of its children'),
+	('EXCEPT', 'Rows of the first child that are not in the second'),
+	('INTERSECT', 'Rows that are in both children'),
 	('PARALLEL', 'Runs its child on several threads'),
-	('INSERT', 'Inserts rows into a table');
+	('INSERT', 'Inserts rows into a table'),
+	('MERGE', 'Inserts or updates rows of a table by key'),
+	('UPDATE', 'Updates the rows found'),
+	('DELETE', 'Deletes the rows found');
 
 GRANT SELECT ON SYS.V$LICENSE, SYS.V$VERSION, SYS.SYSPARAMS, SYS.V$PARAMETER, SYS.SYSUSERS, SYS.V$LOGIN,
 	SYS.V$SQL_NODE_NAME TO PUBLIC;

@@ -32,4 +32,21 @@ public class PlanParserTest {
 		assertEquals(4, root.getIndex());
 		assertNull(new PlanParser().parse(""));
 	}
+
+	@Test
+	public void linesWithoutAMarkGoToTheNodeBeforeAndAZeroCostRootGivesZeroPercent() throws Exception {
+		String plan = "header\n"
+				+ "1   #INSERT : [0, 0, 0]; table(T1), type(select)\n"
+				+ "2     #PRJT2: [3, 5, 8] exp_num(1)\n"
+				+ "        second line of the projection\n"
+				+ "3     #DISTINCT\n";
+		PlanTreeNode root = new PlanParser().parse(plan).getRoot();
+		assertEquals("INSERT ", root.getName());
+		PlanTreeNode project = (PlanTreeNode) root.getChildren()[0];
+		assertEquals("[3, 5, 8]", project.getStatistics());
+		assertEquals("exp_num(1)\nsecond line of the projection", project.getContent());
+		assertEquals("0%", project.getPercent());
+		// a row at the same column is a sibling
+		assertEquals(2, root.getChildren().length);
+	}
 }

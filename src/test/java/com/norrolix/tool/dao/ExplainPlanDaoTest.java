@@ -1,0 +1,69 @@
+package com.norrolix.tool.dao;
+
+import static org.junit.Assert.*;
+
+import com.norrolix.common.persistence.dao.DaoFactory;
+import com.norrolix.common.persistence.session.Session;
+import com.norrolix.common.persistence.session.SessionContext;
+import com.norrolix.common.tree.ITreeNode;
+import com.norrolix.tool.ToolStartup;
+import com.norrolix.tool.plan.PlanParser;
+import com.norrolix.tool.plan.PlanTreeNode;
+
+import java.nio.file.Files;
+import java.sql.Statement;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import org.h2.tools.Server;
+import org.junit.Test;
+
+public class ExplainPlanDaoTest {
+
+	@Test
+	public void planOfAQueryParsesAndItsNodesAreNamed() throws Exception {
+		Server server = dm.server.StandInServer.start(0, Files.createTempDirectory("plan").toFile());
+		Session session = new Session();
+		try {
+			new ToolStartup().start();
+			session.setPort(String.valueOf(server.getPort()));
+			session.setUserName("SYSDBA");
+			session.setPassword("SYSDBA");
+			SessionContext.setCurrentSession(session);
+			try (Statement stmt = session.getConnection().createStatement()) {
+				stmt.execute("CREATE TABLE T1(ID INT PRIMARY KEY, V INT)");
+				stmt.execute("CREATE TABLE T2(ID INT PRIMARY KEY, T1_ID INT)");
+				stmt.execute("CREATE INDEX IDX_T2 ON T2(T1_ID)");
+			}
+			IExplainPlanDao dao = DaoFactory.getDao(IExplainPlanDao.class);
+			String plan = dao.getExplainPlan("SELECT T1.V, COUNT(*) FROM T1 JOIN T2 ON T2.T1_ID = T1.ID"
+					+ " WHERE T1.ID > 5 GROUP BY T1.V ORDER BY 2");
+			PlanTreeNode root = new PlanParser().parse(plan).getRoot();
+			List<String> names = new ArrayList<String>();
+			collect(root, names);
+			assertEquals(List.of("NSET2", "SORT3", "PRJT2", "HAGR2", "SLCT2", "NEST LOOP INNER JOIN2", "CSEK2",
+					"BLKUP2", "SSEK2"), names);
+			PlanTreeNode seek = (PlanTreeNode) root.getChildren()[0].getChildren()[0].getChildren()[0]
+					.getChildren()[0].getChildren()[0].getChildren()[1].getChildren()[0];
+			assertEquals("IDX_T2(T2)", seek.getTable());
+			assertEquals("100%", root.getPercent());
+
+			Map<String, String> nodeMap = dao.getNodeMap();
+			for (String name : names) {
+				assertNotNull(name, nodeMap.get(name));
+			}
+		} finally {
+			session.close();
+			SessionContext.setCurrentSession(null);
+			server.stop();
+		}
+	}
+
+	private static void collect(ITreeNode node, List<String> names) {
+		names.add(((PlanTreeNode) node).getName());
+		for (ITreeNode child : node.getChildren()) {
+			collect(child, names);
+		}
+	}
+}
