@@ -17,24 +17,48 @@ public class UserID implements Serializable {
 	private String sslPath = "";
 	private String sslPwd = "";
 
+	public String getName() {
+		return name;
+	}
+
 	public void setName(String name) {
 		this.name = name;
+	}
+
+	public String getPassword() {
+		return password;
 	}
 
 	public void setPassword(String password) {
 		this.password = password;
 	}
 
+	public String getIp() {
+		return ip;
+	}
+
 	public void setIp(String ip) {
 		this.ip = ip;
+	}
+
+	public String getPort() {
+		return port;
 	}
 
 	public void setPort(String port) {
 		this.port = port;
 	}
 
+	public String getSslPath() {
+		return sslPath;
+	}
+
 	public void setSslPath(String sslPath) {
 		this.sslPath = sslPath;
+	}
+
+	public String getSslPwd() {
+		return sslPwd;
 	}
 
 	public void setSslPwd(String sslPwd) {

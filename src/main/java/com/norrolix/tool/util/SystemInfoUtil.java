@@ -52,8 +52,13 @@ public class SystemInfoUtil {
 				BufferedReader br = new BufferedReader(isr);
 				
 				String str = "";
+				boolean hasAvailable = false;
 				while((str = br.readLine()) != null) {
 					str = StringUtil.trimToEmpty(str);
+					// newer free prints "total used free shared buff/cache available"
+					if(str.startsWith("total")) {
+						hasAvailable = str.endsWith("available");
+					}
 					if(str.startsWith("Mem")) {
 						int index = str.indexOf(":");
 						if(index == -1) {
@@ -76,7 +81,8 @@ public class SystemInfoUtil {
 						try {
 							// Free is summed from the third, fifth and sixth columns; with "100 20
 							// 30 1 40 50" that is 30 + 40 + 50 = 120 K. A parse failure leaves 0.
-							memSize = Long.valueOf(memList.get(2)) + Long.valueOf(memList.get(4)) + Long.valueOf(memList.get(5));
+							// The available column already holds free plus the cache that can be freed.
+							memSize = hasAvailable ? Long.valueOf(memList.get(5)) : Long.valueOf(memList.get(2)) + Long.valueOf(memList.get(4)) + Long.valueOf(memList.get(5));
 						} catch(Exception e) {
 						}
 						return String.valueOf(memSize);
