@@ -11,7 +11,7 @@ import org.h2.jdbc.JdbcConnection;
 
 /**
  * Connection made by DmDriver: an H2 connection that also answers the vendor calls for the
- * server address it was opened with, for the plan of a statement and for the password state of the login user, read from
+ * server address it was opened with and for the password state of the login user, read from
  * the server's password policy (SYS.SYSUSERS).
  */
 public class DmdbConnection extends JdbcConnection {

@@ -1,6 +1,8 @@
 package com.norrolix.tool;
 
+import com.norrolix.common.util.SystemUtil;
 import com.norrolix.tool.advisor.ToolWorkbenchAdvisor;
+import com.norrolix.tool.help.HelpSystem;
 
 import org.eclipse.equinox.app.IApplication;
 import org.eclipse.equinox.app.IApplicationContext;
@@ -18,6 +20,8 @@ public class ToolApplication implements IApplication {
 		ToolStartup startup = new ToolStartup();
 		try {
 			startup.start();
+			// the context map of the help plug-in jar (stop() shuts the help down)
+			HelpSystem.initialize("contexts.xml", SystemUtil.isZH());
 			int code = PlatformUI.createAndRunWorkbench(display, new ToolWorkbenchAdvisor());
 			return code == PlatformUI.RETURN_RESTART ? IApplication.EXIT_RESTART : IApplication.EXIT_OK;
 		} finally {
