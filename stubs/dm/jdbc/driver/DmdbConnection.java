@@ -45,6 +45,13 @@ public class DmdbConnection extends JdbcConnection {
 	}
 
 	/**
+	 * The plan of the statement as the vendor's plan text (see ExplainInfo); the statement is not run.
+	 */
+	public String getExplainInfo(String sql) throws SQLException {
+		return ExplainInfo.explain(this, sql);
+	}
+
+	/**
 	 * Days left of the grace time after the password expired; 0 when it has not expired, -1 when
 	 * the grace time is over too.
 	 */

@@ -1,6 +1,8 @@
 package com.norrolix.tool;
 
+import com.norrolix.common.util.SystemUtil;
 import com.norrolix.tool.advisor.ToolWorkbenchAdvisor;
+import com.norrolix.tool.help.HelpSystem;
 import com.norrolix.tool.task.ExpireDatePopupTask;
 import com.norrolix.tool.task.ScheduleTaskManager;
 import com.norrolix.tool.view.EditorNavigator;
@@ -27,6 +29,8 @@ public class ToolApplication implements IApplication {
 			ExpireDatePopupTask.getInstance().setDisplay(display);
 			ExpireDatePopupTask.getInstance().setNavigatorId(EditorNavigator.ID);
 			ScheduleTaskManager.startTasks(new int[] { ScheduleTaskManager.EXPIRE_DATE_POPUP_TASK });
+			// the context map of the help plug-in jar (stop() shuts the help down)
+			HelpSystem.initialize("contexts.xml", SystemUtil.isZH());
 			int code = PlatformUI.createAndRunWorkbench(display, new ToolWorkbenchAdvisor());
 			return code == PlatformUI.RETURN_RESTART ? IApplication.EXIT_RESTART : IApplication.EXIT_OK;
 		} finally {
