@@ -1,6 +1,8 @@
 // Stand-in for the maker's native library wrapper com.norrolix.common.connect.ConnectDLL (not available here): the members this project calls.
 package com.norrolix.common.connect;
 
+import dm.jdbc.driver.DmDriver;
+
 import com.norrolix.common.util.StringUtil;
 
 import java.io.IOException;
@@ -11,15 +13,12 @@ import java.net.Socket;
 /**
  * Finds database instances. The maker's native scan asks the whole subnet; this stand-in sends
  * nothing to other addresses and looks only at this machine: a server listening on the default
- * port of the local host is one active instance.
+ * port of the local host is one active instance, named as the database the stand-in server serves.
  */
 public class ConnectDLL {
 
 	/** The database server's default port. */
 	private static final int DEFAULT_PORT = 5236;
-
-	/** The server's default instance name (INSTANCE_NAME of its ini file). */
-	private static final String DEFAULT_INSTANCE_NAME = "DMSERVER";
 
 	private static final String LOCAL_IP = "127.0.0.1";
 
@@ -42,7 +41,7 @@ public class ConnectDLL {
 			} catch (IOException e) {
 			}
 		}
-		return new ConnectData[] { new ConnectData(getHostName(), DEFAULT_INSTANCE_NAME,
+		return new ConnectData[] { new ConnectData(getHostName(), DmDriver.DATABASE_NAME,
 				StringUtil.ipToInt(LOCAL_IP), DEFAULT_PORT, 1) };
 	}
 

@@ -33,10 +33,6 @@ public class UserID implements Serializable {
 		this.password = password;
 	}
 
-	public String getIp() {
-		return ip;
-	}
-
 	public void setIp(String ip) {
 		this.ip = ip;
 	}
@@ -47,10 +43,6 @@ public class UserID implements Serializable {
 
 	public void setPort(String port) {
 		this.port = port;
-	}
-
-	public String getSslPath() {
-		return sslPath;
 	}
 
 	public void setSslPath(String sslPath) {
