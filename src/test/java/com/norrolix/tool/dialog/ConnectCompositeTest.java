@@ -4,6 +4,10 @@ import static org.junit.Assert.*;
 
 import com.norrolix.common.i18n.Messages;
 import com.norrolix.common.persistence.session.Session;
+import com.norrolix.tool.ToolStartup;
+import com.norrolix.tool.model.TransportMetaData;
+import com.norrolix.tool.transport.exp.ExportDataWizard;
+import com.norrolix.tool.transport.imp.ImportDataWizard;
 
 import java.util.Properties;
 
@@ -67,5 +71,15 @@ public class ConnectCompositeTest {
 		// a property with a name and no value is refused
 		((UrlProperty) newRow).setKey("schema");
 		assertEquals(Messages.getMessage("tool.dialog.connect_composite.prop_empty"), comp.checkFields(false));
+	}
+
+	@Test
+	public void theStartAloneGivesTheTextsOfTheDialogAndTheWizards() {
+		new ToolStartup().start();
+		ConnectComposite shown = new ConnectComposite(new Shell(display), SWT.NONE, true);
+		assertEquals("Save password", shown.getSavePasswordButton().getText());
+		assertEquals("Production environment", shown.getProductEnvButton().getText());
+		assertEquals("Database Manager", new ExportDataWizard(new TransportMetaData()).getWindowTitle());
+		assertEquals("Database Manager", new ImportDataWizard(new TransportMetaData()).getWindowTitle());
 	}
 }
