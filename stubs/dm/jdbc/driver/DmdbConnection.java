@@ -52,6 +52,20 @@ public class DmdbConnection extends JdbcConnection {
 	}
 
 	/**
+	 * The trace of the statement: it is run, and the server's plan of that run with the rows and
+	 * reads it counted (H2's EXPLAIN ANALYZE) comes back as text.
+	 */
+	public String getSessionTrace(String sql) throws SQLException {
+		StringBuilder trace = new StringBuilder();
+		try (Statement stmt = createStatement(); ResultSet rs = stmt.executeQuery("EXPLAIN ANALYZE " + sql)) {
+			while (rs.next()) {
+				trace.append(rs.getString(1)).append('\n');
+			}
+		}
+		return trace.toString();
+	}
+
+	/**
 	 * Days left of the grace time after the password expired; 0 when it has not expired, -1 when
 	 * the grace time is over too.
 	 */

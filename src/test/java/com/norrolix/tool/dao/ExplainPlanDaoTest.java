@@ -11,6 +11,7 @@ import com.norrolix.tool.plan.PlanParser;
 import com.norrolix.tool.plan.PlanTreeNode;
 
 import java.nio.file.Files;
+import java.sql.ResultSet;
 import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.List;
@@ -52,6 +53,37 @@ public class ExplainPlanDaoTest {
 			Map<String, String> nodeMap = dao.getNodeMap();
 			for (String name : names) {
 				assertNotNull(name, nodeMap.get(name));
+			}
+		} finally {
+			session.close();
+			SessionContext.setCurrentSession(null);
+			server.stop();
+		}
+	}
+
+	@Test
+	public void autoTraceRunsTheStatementAndTellsItsTableAndRows() throws Exception {
+		Server server = dm.server.StandInServer.start(0, Files.createTempDirectory("trace").toFile());
+		Session session = new Session();
+		try {
+			new ToolStartup().start();
+			session.setPort(String.valueOf(server.getPort()));
+			session.setUserName("SYSDBA");
+			session.setPassword("SYSDBA");
+			SessionContext.setCurrentSession(session);
+			try (Statement stmt = session.getConnection().createStatement()) {
+				stmt.execute("CREATE TABLE T3(ID INT PRIMARY KEY, V INT)");
+				stmt.execute("INSERT INTO T3 VALUES (1, 10), (2, 20), (3, 30)");
+			}
+			IAutoTraceDao dao = DaoFactory.getDao(IAutoTraceDao.class);
+			String trace = dao.getAutoTrace("SELECT V FROM T3 WHERE V > 15");
+			assertTrue(trace, trace.contains("T3") && trace.contains("scanCount: 4"));
+			trace = dao.getAutoTrace("UPDATE T3 SET V = V + 1 WHERE ID = 2");
+			assertTrue(trace, trace.startsWith("UPDATE") && trace.contains("T3"));
+			try (Statement stmt = session.getConnection().createStatement();
+					ResultSet rs = stmt.executeQuery("SELECT V FROM T3 WHERE ID = 2")) {
+				assertTrue(rs.next());
+				assertEquals(21, rs.getInt(1));
 			}
 		} finally {
 			session.close();
