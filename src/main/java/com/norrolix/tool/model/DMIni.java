@@ -3693,8 +3693,8 @@ public static final IniItem[] DM_INI_CONFIGURATION_FILE = {
     };
     
     /**
-     * Returns null for every type other than 0, 1, 3, 4, 5 and 6, so callers must check the result
-     * before iterating. For types 1 and 3 to 6 the returned value is the shared public static
+     * Returns null for every type other than 0 to 6, so callers must check the result
+     * before iterating. For types 1 to 6 the returned value is the shared public static
      * array itself. Writing into it changes the table for every later caller.
      */
     public static final IniItem[] getIniItems(int inifiletype) {
@@ -3803,6 +3803,9 @@ public static final IniItem[] DM_INI_CONFIGURATION_FILE = {
     		break;
     	case 1:
     		inifileitem = ARCH_INI;
+    		break;
+    	case 2:
+    		inifileitem = TIMER_INI;
     		break;
     	case 3:
     		inifileitem = MAL_INI;

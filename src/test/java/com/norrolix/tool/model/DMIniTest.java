@@ -19,7 +19,7 @@ public class DMIniTest {
 		assertSame(DMIni.WATCH_INI, DMIni.getIniItems(DMIni.DMWATCH_INI));
 		assertSame(DMIni.WMON_INI, DMIni.getIniItems(DMIni.DMMON_INI));
 		assertSame(DMIni.MPP_INI, DMIni.getIniItems(DMIni.DMMPP_INI));
-		assertNull(DMIni.getIniItems(DMIni.DMTIMER_INI));
+		assertSame(DMIni.TIMER_INI, DMIni.getIniItems(DMIni.DMTIMER_INI));
 		assertNull(DMIni.getIniItems(99));
 	}
 

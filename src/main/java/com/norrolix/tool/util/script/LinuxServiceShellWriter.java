@@ -96,6 +96,9 @@ public class LinuxServiceShellWriter extends LinuxShellWriter {
 				if (key.equalsIgnoreCase("SSL_PWD")) {
 					this.sslPwd = value;
 				}
+				if (key.equalsIgnoreCase("USER_ID")) {
+					this.userId = value;
+				}
 				if (key.equalsIgnoreCase("IS_DISABLE")) {
 					if (value.equalsIgnoreCase("true")) {
 						this.isDisable = "true";

@@ -30,6 +30,9 @@ public class ServiceShellScriptsTest {
 				"MOUNT_FLAG=mount")).getScriptContent();
 		assertTrue(service.contains("\nINI_PATH=\"" + home + "/dm.ini\"\n"));
 		assertTrue(service.contains("\nSTART_MODE=mount\n"));
+		String monitor = new LinuxServiceShellWriter(home.getPath(), 1, List.of("INI_PATH=" + home + "/dmmonitor.ini",
+				"USER_ID=SYSDBA/pw@host:5236")).getScriptContent();
+		assertTrue(monitor.contains("\nUSER_ID=\"SYSDBA/pw@host:5236\"\n"));
 		assertEquals(home + "/script/root/dm_service_uninstaller.sh -n DmServiceX", DmShellScriptUtil.getScriptPath(
 				DmShellScriptUtil.SHELL_TYPE_ROOT_ONE_SERVICE_UNINSTALL, home.getPath(), "DmServiceX")[0]);
 	}
