@@ -2,7 +2,6 @@ package com.norrolix.tool.view;
 
 import com.norrolix.common.gui.navigator.ResourceNavigator;
 import com.norrolix.common.tree.ITreeNode;
-import com.norrolix.common.util.MiscUtil;
 import com.norrolix.tool.WorkbenchManager;
 
 import org.eclipse.swt.SWT;
@@ -11,7 +10,6 @@ import org.eclipse.swt.layout.GridLayout;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.ui.IPartListener2;
 import org.eclipse.ui.IViewPart;
-import org.eclipse.ui.IWorkbenchPage;
 import org.eclipse.ui.IWorkbenchPartReference;
 import org.eclipse.ui.navigator.CommonViewer;
 
@@ -25,8 +23,8 @@ public class EditorNavigator extends ResourceNavigator {
     public static final EditorRootNode rootNode = new EditorRootNode();
 
     static {
-        // Listeners are attached once, when the class is first loaded, and only to pages open at
-        // that moment; pages opened later get no listener.
+        // The listener is attached once, when the class is first loaded, to the window's part
+        // service, which passes on the events of its active page, also of a page restored later.
         addPartListener();
     }
 
@@ -34,42 +32,37 @@ public class EditorNavigator extends ResourceNavigator {
      * 添加视图变化监听器
      */
     private static void addPartListener() {
-        IWorkbenchPage[] pages = WorkbenchManager.getActiveWorkbenchWindow().getPages();
-        if (MiscUtil.isEmpty(pages)) return;
+        // Only open, close and activate events rebuild the tree; visibility and input changes
+        // leave the list as it is.
+        WorkbenchManager.getActiveWorkbenchWindow().getPartService().addPartListener(new IPartListener2() {
+            public void partOpened(IWorkbenchPartReference partRef) {
+                refresh();
+            }
 
-        for (IWorkbenchPage page : pages) {
-            // Only open, close and activate events rebuild the tree; visibility and input changes
-            // leave the list as it is.
-            page.addPartListener(new IPartListener2() {
-                public void partOpened(IWorkbenchPartReference partRef) {
-                    refresh();
-                }
+            public void partClosed(IWorkbenchPartReference partRef) {
+                refresh();
+            }
 
-                public void partClosed(IWorkbenchPartReference partRef) {
-                    refresh();
-                }
+            public void partActivated(IWorkbenchPartReference partRef) {
+                refresh();
+            }
 
-                public void partActivated(IWorkbenchPartReference partRef) {
-                    refresh();
-                }
+            public void partBroughtToTop(IWorkbenchPartReference partRef) {
+            }
 
-                public void partBroughtToTop(IWorkbenchPartReference partRef) {
-                }
+            public void partDeactivated(IWorkbenchPartReference partRef) {
+            }
 
-                public void partDeactivated(IWorkbenchPartReference partRef) {
-                }
+            public void partHidden(IWorkbenchPartReference partRef) {
+            }
 
-                public void partHidden(IWorkbenchPartReference partRef) {
-                }
+            public void partVisible(IWorkbenchPartReference partRef) {
+            }
 
-                public void partVisible(IWorkbenchPartReference partRef) {
-                }
+            public void partInputChanged(IWorkbenchPartReference partRef) {
 
-                public void partInputChanged(IWorkbenchPartReference partRef) {
-
-                }
-            });
-        }
+            }
+        });
     }
 
     /**

@@ -36,9 +36,7 @@ public class EditorNode extends ResourceNode {
     }
 
     public String getToolTip() {
-        // getEditor(false) does not restore an editor that has not been created yet, so this call
-        // expects the editor to be already materialized.
-        return this.editorRef.getEditor(false).getTitleToolTip();
+        return this.editorRef.getTitleToolTip();
     }
 
 }

@@ -28,8 +28,11 @@ public class EditorNavigatorTest {
 		display.dispose();
 	}
 
-	/** An editor reference with the given title and dirty state, whose editor is open. */
-	static IEditorReference editor(final String title, final boolean dirty) {
+	/**
+	 * An editor reference with the given title and dirty state, whose editor is open or, as after a
+	 * restart, not restored yet; its tooltip is the title under /x/.
+	 */
+	static IEditorReference editor(final String title, final boolean dirty, final boolean restored) {
 		final IEditorPart part = (IEditorPart) Proxy.newProxyInstance(EditorNavigatorTest.class.getClassLoader(),
 				new Class<?>[] { IEditorPart.class }, new InvocationHandler() {
 					public Object invoke(Object proxy, Method method, Object[] args) {
@@ -45,7 +48,9 @@ public class EditorNavigatorTest {
 						} else if (name.equals("isDirty")) {
 							return dirty;
 						} else if (name.equals("getEditor")) {
-							return part;
+							return restored ? part : null;
+						} else if (name.equals("getTitleToolTip")) {
+							return "/x/" + title;
 						}
 						return method.getName().equals("equals") ? proxy == args[0] : null;
 					}
@@ -55,13 +60,15 @@ public class EditorNavigatorTest {
 	@Test
 	public void labelsMarkDirtyEditorsAndKeepTheOpeningOrder() {
 		EditorRootNode root = new EditorRootNode();
-		EditorNode dirty = new EditorNode(root, editor("a.xml", true));
-		EditorNode clean = new EditorNode(root, editor("b.xml", false));
+		EditorNode dirty = new EditorNode(root, editor("a.xml", true, false));
+		EditorNode clean = new EditorNode(root, editor("b.xml", false, true));
 		EditorLabelProvider labels = new EditorLabelProvider();
 		assertEquals("*a.xml", labels.getText(dirty));
 		assertEquals("b.xml", labels.getText(clean));
 		// no editor is active here, so no node is bold
 		assertSame(EditorLabelProvider.FONT_NORMAL, labels.getFont(clean));
+		// the tooltip of an editor not restored yet comes from its reference
+		assertEquals("/x/a.xml", dirty.getToolTip());
 
 		Object[] nodes = { clean, dirty };
 		new EditorTreeViewerSorter().sort(null, nodes);

@@ -19,6 +19,8 @@ import org.eclipse.jface.text.BadLocationException;
 import org.eclipse.jface.text.IDocument;
 import org.eclipse.jface.text.IDocumentPartitioner;
 import org.eclipse.jface.text.rules.FastPartitioner;
+import org.eclipse.jface.text.source.AnnotationModel;
+import org.eclipse.jface.text.source.IAnnotationModel;
 import org.eclipse.ui.IEditorInput;
 import org.eclipse.ui.IFileEditorInput;
 import org.eclipse.ui.IURIEditorInput;
@@ -60,6 +62,16 @@ public class XMLDocumentProvider extends FileDocumentProvider {
 			document.setDocumentPartitioner(partitioner);
 		}
 		return document;
+	}
+
+	/**
+	 * FileDocumentProvider gives an annotation model to workspace files only; other inputs get a
+	 * plain one, which the viewer's folds need.
+	 */
+	@Override
+	protected IAnnotationModel createAnnotationModel(Object element) throws CoreException {
+		IAnnotationModel model = super.createAnnotationModel(element);
+		return model != null ? model : new AnnotationModel();
 	}
 
 	@Override

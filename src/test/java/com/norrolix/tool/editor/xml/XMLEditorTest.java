@@ -7,17 +7,36 @@ import com.norrolix.tool.editor.xml.rule.XMLWordScanner;
 import com.norrolix.tool.editor.xml.viewer.XMLContentAssistantProcessor;
 import com.norrolix.tool.editor.xml.viewer.XMLViewerConfiguration;
 
+import com.norrolix.tool.editor.xml.viewer.XMLReconcilingStrategy;
+import com.norrolix.tool.editor.xml.viewer.XMLViewer;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
+import java.net.URI;
 import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.Iterator;
 import java.util.List;
+import java.util.Set;
 
 import org.eclipse.jface.text.Document;
 import org.eclipse.jface.text.IDocument;
+import org.eclipse.jface.text.Position;
 import org.eclipse.jface.text.rules.FastPartitioner;
 import org.eclipse.jface.text.rules.IToken;
+import org.eclipse.jface.text.source.Annotation;
+import org.eclipse.jface.text.source.VerticalRuler;
+import org.eclipse.jface.text.source.projection.ProjectionAnnotationModel;
+import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Display;
+import org.eclipse.swt.widgets.Shell;
+import org.eclipse.ui.IURIEditorInput;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
+
+import sun.misc.Unsafe;
 
 public class XMLEditorTest {
 
@@ -80,5 +99,33 @@ public class XMLEditorTest {
 		IDocument document = new Document("<a><</a>");
 		new XMLContentAssistantProcessor().computeCompletionProposals(null, 4)[1].apply(document);
 		assertEquals("<a></</a>", document.get());
+	}
+
+	@Test
+	public void aFileOpenedFromDiskGetsTheFoldsOfItsElements() throws Exception {
+		URI uri = new File("two.xml").toURI();
+		IURIEditorInput input = (IURIEditorInput) Proxy.newProxyInstance(getClass().getClassLoader(),
+				new Class<?>[] { IURIEditorInput.class }, (proxy, method, args) -> method.getName().equals("getURI") ? uri : null);
+		XMLViewer viewer = new XMLViewer(new Shell(display), new VerticalRuler(12), null, false, SWT.NONE);
+		IDocument document = new Document("<a>\n  <b>\n  </b>\n</a>\n");
+		// FileDocumentProvider's constructor needs the running workspace, which a test doesn't have
+		Field unsafe = Unsafe.class.getDeclaredField("theUnsafe");
+		unsafe.setAccessible(true);
+		XMLDocumentProvider provider = (XMLDocumentProvider) ((Unsafe) unsafe.get(null)).allocateInstance(XMLDocumentProvider.class);
+		viewer.setDocument(document, provider.createAnnotationModel(input));
+		viewer.enableProjection();
+		XMLReconcilingStrategy strategy = new XMLReconcilingStrategy(viewer);
+		strategy.setDocument(document);
+		strategy.initialReconcile();
+		Set<Position> folds = new HashSet<Position>();
+		for (long end = System.currentTimeMillis() + 5000; folds.isEmpty() && System.currentTimeMillis() < end;) {
+			display.readAndDispatch();
+			ProjectionAnnotationModel model = viewer.getProjectionAnnotationModel();
+			for (Iterator<?> it = model.getAnnotationIterator(); it.hasNext();) {
+				folds.add(model.getPosition((Annotation) it.next()));
+			}
+		}
+		// the lines of <a> and those of <b>
+		assertEquals(Set.of(new Position(0, 22), new Position(4, 13)), folds);
 	}
 }
