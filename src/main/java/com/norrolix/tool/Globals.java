@@ -511,7 +511,12 @@ public class Globals {
     		String appName = StringUtil.trimToEmpty(System.getProperty("app.name"));
 			if ( StringUtil.isEmpty( appName) )
 				appName = "temp";
-			File file = new File(DM_HOME , "tool" + SystemUtil.FILE_SEPARATOR + "workspace" + SystemUtil.FILE_SEPARATOR + "temp_data" +  SystemUtil.FILE_SEPARATOR + appName ) ;
+			String home = DM_HOME;
+			if ( home == null )
+				home = System.getProperty(SYSTEM_PROPERTY_DM_HOME);
+			if ( home == null )
+				home = new File(System.getProperty(SYSTEM_PROPERTY_USER_DIR)).getParent();
+			File file = new File(home , "tool" + SystemUtil.FILE_SEPARATOR + "workspace" + SystemUtil.FILE_SEPARATOR + "temp_data" +  SystemUtil.FILE_SEPARATOR + appName ) ;
 			 
 			TOOL_DATAS_DIR_PATH = file.getAbsolutePath() ;
     	}
