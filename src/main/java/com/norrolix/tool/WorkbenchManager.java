@@ -25,6 +25,9 @@ import org.eclipse.ui.PlatformUI;
  */
 public class WorkbenchManager {
 
+	/** 由showPerspective创建并设置到Shell上的图像。 */
+	private static Image perspectiveImage;
+
 	/**
 	 * 获取集成环境。
 	 * 
@@ -174,19 +177,21 @@ public class WorkbenchManager {
 			return;
 		}
 		Shell shell = getActiveShell();
-		// The old shell image is disposed before the switch, because a new image is created from
-		// the descriptor below and each one would otherwise leak.
+		// The old shell image is disposed after it has been replaced, and only if it was created
+		// here from a descriptor, because each such image would otherwise leak.
 		Image activeImage = shell.getImage();
-		if (activeImage != null) {
-			activeImage.dispose();
-		}
 		getActivePage().setPerspective(perspectiveDescriptor);
 		// The shell is looked up again after setPerspective, in case the active window has
 		// changed.
 		shell = getActiveShell();
 		ImageDescriptor imageDescriptor = perspectiveDescriptor.getImageDescriptor();
 		if (imageDescriptor != null) {
-			shell.setImage(imageDescriptor.createImage());
+			Image newImage = imageDescriptor.createImage();
+			shell.setImage(newImage);
+			if (activeImage != null && activeImage == perspectiveImage) {
+				activeImage.dispose();
+			}
+			perspectiveImage = newImage;
 		}
 		shell.setText(perspectiveDescriptor.getLabel());
 	}
