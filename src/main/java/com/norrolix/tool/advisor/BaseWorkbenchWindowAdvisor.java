@@ -89,7 +89,7 @@ abstract public class BaseWorkbenchWindowAdvisor extends WorkbenchWindowAdvisor
 				if ("com.norrolix.manager.editor.terminal.TerminalEditor".equals(editorRef.getId()))
 				{
 					allowClose = allowClose
-							&& page.closeEditor(editorRef.getEditor(false), false);
+							&& page.closeEditors(new IEditorReference[] { editorRef }, false);
 				}
 			}
 		}
