@@ -49,6 +49,7 @@ public class SaveHandler extends AbstractHandler {
 						}
 					}
 				});
+				setBaseEnabled(this.action.isEnabled());
 			}
 		}
 	}
