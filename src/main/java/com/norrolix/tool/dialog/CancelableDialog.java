@@ -111,8 +111,10 @@ public class CancelableDialog extends AbstractTitleAreaDialog
         showProcessBar();
         // 设置忙绿的执行者
         busyExecutor.setWorker(worker);
+        running = true;
         // 运行
         busyExecutor.run();
+        running = false;
         // 如果关闭则不处理
         if(closed) return null;
         // 隐藏进度条
