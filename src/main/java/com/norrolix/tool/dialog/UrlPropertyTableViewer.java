@@ -108,7 +108,7 @@ public class UrlPropertyTableViewer extends CommonTableViewer {
 					if (ENCRYPT_KEY.contains(up.getKey().toUpperCase())) {
 						// Masks with one bullet per character, so a 5-character value shows as
 						// five bullets; the length is still visible.
-						object = CStringUtil.repeat("●",up.getValue().length());
+						object = up.getValue() == null ? null : CStringUtil.repeat("●",up.getValue().length());
 					} else {
 						object = up.getValue();
 					}
