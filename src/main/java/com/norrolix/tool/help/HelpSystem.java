@@ -117,7 +117,9 @@ public class HelpSystem
                     {
                         String key = xmlReader.getAttributeValue(context, "id");
                         Object topic = xmlReader.getNode(context, "topic");
-                        String value = xmlReader.getAttributeValue(topic, "href");
+                        String value = topic == null ? null : xmlReader.getAttributeValue(topic, "href");
+                        if(key == null || value == null)
+                            continue;
                         // Each context id maps to the href of its first topic; a repeated id keeps
                         // the last href read.
                         mapProperties.put(key, value);
