@@ -85,6 +85,12 @@ public class PlanImageCanvas extends Canvas {
 		imageHeight += VERTICAL_MARGIN;
 
 		planImage = new Image(getDisplay(), imageWidth, imageHeight);
+		addListener(SWT.Dispose, new Listener() {
+			public void handleEvent(Event e) {
+				if (planImage != null && !planImage.isDisposed())
+					planImage.dispose();
+			}
+		});
 		GC gc = new GC(planImage);
 		paint(gc);
 		gc.dispose();
