@@ -29,14 +29,13 @@ public class PlanTree {
 	}
 
 	/**
-	 * Depth counts the root as 0, yet the recursive helper returns 2 for a direct child of the
-	 * root.
+	 * Depth counts the root as 0, and a direct child of the root as 1.
 	 */
 	public int getNodeDeepth(ITreeNode node) {
 		if (node == root) {
 			return 0;
 		}
-		return getNodeDeepth(root, node, 1);
+		return getNodeDeepth(root, node, 0);
 
 	}
 
