@@ -370,7 +370,7 @@ public class PlanImageCanvas extends Canvas {
 		} else {
 			gc.drawString(node.getName() + " -> " + node.getTable(), node.nodeNameBounds.x, node.nodeNameBounds.y); //$NON-NLS-1$
 		}
-		gc.drawString(node.getStatistics(), node.nodeStatBounds.x, node.nodeStatBounds.y);
+		gc.drawString(node.getStatistics() == null ? "" : node.getStatistics(), node.nodeStatBounds.x, node.nodeStatBounds.y);
 		for (ITreeNode childNode : node.getChildren()) {
 			drawNode((PlanTreeNode) childNode, gc);
 		}

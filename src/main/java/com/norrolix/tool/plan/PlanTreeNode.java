@@ -211,8 +211,8 @@ public class PlanTreeNode extends AbstractTreeNode {
 		}
 		Rectangle iconBounds = icon.getBounds();
 
-		// Statistics may be null for rows without ':', and textExtent is then called with null.
-		Point nodeStatSize = gc.textExtent(statistics);
+		// Statistics may be null for rows without ':', and is then measured as empty text.
+		Point nodeStatSize = gc.textExtent(statistics == null ? "" : statistics);
 
 		Point nodeNameSize = null;
 		if (this.hasChildren()) {
