@@ -69,14 +69,14 @@ public class PreferenceInitializer extends AbstractPreferenceInitializer {
             @Override
             public void propertyChange(PropertyChangeEvent event) {
                 if (StringUtil.equals(event.getProperty(), "manager.displayHeapStatus")) {
-                    // The cast assumes the new value is a Boolean object. A change to one of these
-                    // keys made with a String value would throw ClassCastException here.
-                    ToolPreference.setDisplayHeapStatus((Boolean)event.getNewValue());
+                    // The new value may be a Boolean object or a String, so it is read through its
+                    // text form for both keys.
+                    ToolPreference.setDisplayHeapStatus(Boolean.valueOf(String.valueOf(event.getNewValue())));
                     
                     ToolPreferencePage.showHeapStatus(ToolPreference.isDisplayHeapStatus());
                 }
                 if (StringUtil.equals(event.getProperty(), "manager.enableExpireDateNotice")) {
-                    ToolPreference.setEnableExpireDateNotice((Boolean)event.getNewValue());
+                    ToolPreference.setEnableExpireDateNotice(Boolean.valueOf(String.valueOf(event.getNewValue())));
                     
                     ToolPreferencePage.enableExpireDatePopup(ToolPreference.isEnableExpireDateNotice());
                 }
