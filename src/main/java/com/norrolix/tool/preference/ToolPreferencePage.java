@@ -237,11 +237,13 @@ public class ToolPreferencePage extends FieldEditorPreferencePage implements IWo
     
     @Override
     public boolean performOk() {
+        boolean result = super.performOk();
+        
         showHeapStatus(ToolPreference.getPreferenceStore().getBoolean("manager.displayHeapStatus"));
         
         enableExpireDatePopup(ToolPreference.getPreferenceStore().getBoolean("manager.enableExpireDateNotice"));
         
-        return super.performOk();
+        return result;
     }
 
     /**
