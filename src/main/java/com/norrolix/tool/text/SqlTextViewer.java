@@ -362,8 +362,10 @@ public class SqlTextViewer extends HighlightTextViewer {
             textWidget.replaceTextRange(startPos, length, strBuf.toString());
             // The selection start is moved by the first line's change, and the end by that change
             // plus the later lines' changes, so the same text stays selected.
-            textWidget.setSelection(selectionStart + selectionStartOffset,
-                    (selectionEnd + selectionStartOffset + commentLength));
+            // Neither end is moved before the start of the first line, so a caret inside or
+            // before a removed prefix stays on that line.
+            textWidget.setSelection(Math.max(startPos, selectionStart + selectionStartOffset),
+                    Math.max(startPos, selectionEnd + selectionStartOffset + commentLength));
         } catch (BadLocationException blex) {
             blex.printStackTrace();
         }
