@@ -356,8 +356,8 @@ public abstract class AbstractWriteFileTask extends AbstractTransportTask
         {
             // The status is CANCELED only when the stored exception's message equals the localized
             // cancel text, so a change to that text turns cancels into FAIL. An exception whose
-            // message is null would throw here.
-            if (statusObject instanceof Exception && ((Exception)statusObject).getMessage().equals(Messages.getMessage("tool.export.page.progress.error_message.canceled")))
+            // message is null is marked FAIL.
+            if (statusObject instanceof Exception && Messages.getMessage("tool.export.page.progress.error_message.canceled").equals(((Exception)statusObject).getMessage()))
             {
                 taskInfo.setStatus(TransportTaskStatus.CANCELED);
             } 
