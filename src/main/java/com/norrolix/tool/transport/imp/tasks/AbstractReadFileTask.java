@@ -186,7 +186,7 @@ public abstract class AbstractReadFileTask extends AbstractTransportTask {
                         }
                         break;
                     case Types.BOOLEAN:
-                        value = Boolean.valueOf(str);
+                        value = Boolean.valueOf(Boolean.parseBoolean(str) || "1".equals(str));
                         break;
                     case Types.DOUBLE:
                     case Types.FLOAT:
