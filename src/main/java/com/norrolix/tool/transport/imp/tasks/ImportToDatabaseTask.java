@@ -154,7 +154,9 @@ public class ImportToDatabaseTask extends AbstractDbOperateTask {
         }
         observer.taskFail();
         try {
-            conn.rollback();
+            if (conn != null) {
+                conn.rollback();
+            }
         } catch (SQLException ex) {
             /* don't care*/
         }
@@ -177,7 +179,9 @@ public class ImportToDatabaseTask extends AbstractDbOperateTask {
         try {
             // Restores auto-commit before identity insert is switched off, so that statement runs
             // in the original commit mode.
-            conn.setAutoCommit(oldAutoCommit);
+            if (conn != null) {
+                conn.setAutoCommit(oldAutoCommit);
+            }
         } catch (SQLException e) {
             e.printStackTrace();
         }
