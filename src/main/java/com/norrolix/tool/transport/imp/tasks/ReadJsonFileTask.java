@@ -32,9 +32,8 @@ public class ReadJsonFileTask extends ReadTextFileTask {
 
     @Override
     public void init() throws Exception {
-        // The file name comes from the first task in the metadata rather than from this task's
-        // info.
-        fullFileName = metaData.getTaskInfo(0).getFileName();
+        // The file name comes from this task's info.
+        fullFileName = taskInfo.getFileName();
         reader = new FileReader(fullFileName);
         try {
             jsonReader = JsonUtil.getJsonReader(reader);
