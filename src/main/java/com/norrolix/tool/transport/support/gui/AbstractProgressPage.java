@@ -584,11 +584,13 @@ public abstract class AbstractProgressPage extends BaseTransportWizardPage
                             || info.getStatus() == TransportTaskStatus.READY) {
                         info.setStatus(TransportTaskStatus.CANCELED);
                     }
-                    // The cancel reason is set on every task, whatever its state, so the detail
+                    // The cancel reason is set on every task that has not failed, so the detail
                     // dialog for a canceled row has an exception to show.
-                    info.setStatusInfo(new InterruptedException(
-                            Messages.getMessage(
-                                    "tool.export.page.progress.error_message.canceled")));
+                    if (info.getStatus() != TransportTaskStatus.FAIL) {
+                        info.setStatusInfo(new InterruptedException(
+                                Messages.getMessage(
+                                        "tool.export.page.progress.error_message.canceled")));
+                    }
                     // Only destination tasks are stopped here; the source side is expected to end
                     // once its destination stops taking rows.
                     if (destTaskMap.containsKey(info)) {
