@@ -2023,9 +2023,10 @@ public class LinuxServiceNewInstallShellWriter extends LinuxShellWriter {
 							tabNum++;
 							// Rewrites rc.local through a copy in /tmp because sed cannot read and
 							// write the same file in one pass.
-							appendEx("cp \"$OS_RC_LOCAL_FILE\" \"/tmp/rc.local_bak\"");
-							appendEx("cat \"/tmp/rc.local_bak\" | sed \"s/$OLD_SERVICE_CONTENT/$SERVICE_CONTENT/g\" > \"$OS_RC_LOCAL_FILE\"");
-							appendEx("rm -f \"/tmp/rc.local_bak\"");
+							appendEx("RC_LOCAL_BAK=`mktemp /tmp/rc.local_bak.XXXXXX` || exit 1");
+							appendEx("cp \"$OS_RC_LOCAL_FILE\" \"$RC_LOCAL_BAK\"");
+							appendEx("cat \"$RC_LOCAL_BAK\" | sed \"s/$OLD_SERVICE_CONTENT/$SERVICE_CONTENT/g\" > \"$OS_RC_LOCAL_FILE\"");
+							appendEx("rm -f \"$RC_LOCAL_BAK\"");
 							tabNum--;
 							appendEx("fi");
 							tabNum--;
