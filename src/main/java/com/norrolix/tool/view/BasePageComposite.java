@@ -315,11 +315,11 @@ public abstract class BasePageComposite extends Composite {
 
 		curPageToolItem.setEnabled(enable);
 		totalPageLabel.setEnabled(enable);
-		firstToolItem.setEnabled(enable);
-		prevToolItem.setEnabled(enable);
+		firstToolItem.setEnabled(enable && curPageNumber != 1);
+		prevToolItem.setEnabled(enable && curPageNumber != 1);
 		currentPageNumberText.setEnabled(enable);
-		nextToolItem.setEnabled(enable);
-		lastToolItem.setEnabled(enable);
+		nextToolItem.setEnabled(enable && curPageNumber != totalPageNumber);
+		lastToolItem.setEnabled(enable && curPageNumber != totalPageNumber);
 	}
 
 	protected boolean showTotalLabel() {
@@ -338,8 +338,8 @@ public abstract class BasePageComposite extends Composite {
 
 	/**
 	 * Returns the slice for the current page. With pageSize 3000 and 7000 elements, page 3 starts
-	 * at 6000 and takes 7000 - 6000 = 1000 rows. curPageNumber is not re-clamped here, so a page
-	 * beyond the new total gives a negative row count and copyOfRange throws.
+	 * at 6000 and takes 7000 - 6000 = 1000 rows. setPageNumber clamps curPageNumber to the new
+	 * total, so the row count never goes negative.
 	 */
 	public <T> T[] page(T[] elements) {
 		setPageNumber(elements.length);
@@ -361,6 +361,8 @@ public abstract class BasePageComposite extends Composite {
 		totalPageNumber = (totalNumber + pageSize - 1) / pageSize;
 		if (totalPageNumber == 0)
 			totalPageNumber = 1;
+		if (curPageNumber > totalPageNumber)
+			curPageNumber = totalPageNumber;
 
 		if (totalLabel != null)
 			totalLabel.setText("(" + Messages.getMessage("tool.view.page.row_total", new Object[] { totalNumber }) + ", "
