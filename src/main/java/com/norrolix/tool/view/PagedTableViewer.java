@@ -314,14 +314,13 @@ public class PagedTableViewer extends CommonTableViewer {
 	}
 
 	protected void deselect(int start, int end) throws Exception {
-		// 校验选择框范围后，对全部行反转勾选状态
+		// 校验选择框范围后，对范围内的行反转勾选状态
 		int itemCount = getAllElementsSize();
 		if (start < 0 || start > end || end >= itemCount || itemCount == 0) {
 			throw new Exception();
 		}
-		// Every row from 0 to itemCount-1 has its checked state flipped; start and end are only
-		// validated, so any valid range such as 1-1 inverts the whole list.
-		for (int rowIndex = 0; rowIndex < itemCount; rowIndex++) {
+		// Every row from start to end has its checked state flipped.
+		for (int rowIndex = start; rowIndex < end + 1; rowIndex++) {
 			doDeselect(rowIndex);
 		}
 		selectedChange(selected);
@@ -755,11 +754,13 @@ public class PagedTableViewer extends CommonTableViewer {
 		if (resetButton != null) {
 			resetButton.setEnabled(enable);
 		}
+		Object[] selectionElements = getSelectionElements();
+		int selectedRow = selectionElements.length > 0 ? indexOf(selectionElements[0]) : -1;
 		if (movedownBtn != null) {
-			movedownBtn.setEnabled(enable);
+			movedownBtn.setEnabled(enable && selectedRow >= 0 && selectedRow < getElementCount() - 1);
 		}
 		if (moveupBtn != null) {
-			moveupBtn.setEnabled(enable);
+			moveupBtn.setEnabled(enable && selectedRow > 0);
 		}
 		if (filterLabel != null) {
 			filterLabel.setEnabled(enable);

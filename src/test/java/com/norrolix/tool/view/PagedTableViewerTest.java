@@ -123,8 +123,8 @@ public class PagedTableViewerTest {
 			assertFalse(bad, range(viewer.selectButton, bad));
 		}
 		assertEquals(3, viewer.selected);
-		assertTrue("a valid range inverts the whole list", range(viewer.unselectButton, "1-1"));
-		assertEquals(Arrays.asList("alpha", "epsilon"), checkedRows());
+		assertTrue("a valid range inverts its own rows", range(viewer.unselectButton, "1-1"));
+		assertEquals(Arrays.asList("alpha", "beta", "gamma", "delta"), checkedRows());
 		press(viewer.resetButton);
 		assertEquals(0, checkedRows().size());
 		assertEquals(0, viewer.selected);
