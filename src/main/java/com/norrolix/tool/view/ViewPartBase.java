@@ -159,6 +159,15 @@ public abstract class ViewPartBase extends ViewPart implements IPartListener {
 	}
 
 	/**
+	 * Remove the part listener added in init.
+	 */
+	@Override
+	public void dispose() {
+		getSite().getPage().removePartListener(this);
+		super.dispose();
+	}
+
+	/**
 	 * Set the focus to the control.
 	 */
 	public void setFocus() {
