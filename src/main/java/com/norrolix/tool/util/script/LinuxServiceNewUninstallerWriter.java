@@ -583,12 +583,13 @@ public class LinuxServiceNewUninstallerWriter extends LinuxShellWriter {
 		tabNum--;
 		appendEx("fi");
 		appendLine();
-		appendEx("cp \"$OS_RC_LOCAL_FILE\" \"/tmp/rc.local_bak\"");
+		appendEx("RC_LOCAL_BAK=`mktemp /tmp/rc.local_bak.XXXXXX` || exit 1");
+		appendEx("cp \"$OS_RC_LOCAL_FILE\" \"$RC_LOCAL_BAK\"");
 		// The matched text is used as a sed pattern as-is, so characters such as "/" or "." in it
 		// take their sed meaning. rc.local is first copied to /tmp, then rewritten in place from
 		// that copy.
-		appendEx("cat \"/tmp/rc.local_bak\" | sed \"s/$ONE_OLD_SERVICE_CONTENT//g\" > \"$OS_RC_LOCAL_FILE\"");
-		appendEx("rm -f \"/tmp/rc.local_bak\"");		
+		appendEx("cat \"$RC_LOCAL_BAK\" | sed \"s/$ONE_OLD_SERVICE_CONTENT//g\" > \"$OS_RC_LOCAL_FILE\"");
+		appendEx("rm -f \"$RC_LOCAL_BAK\"");		
 		tabNum--;
 		appendEx("done");
 		tabNum--;		
