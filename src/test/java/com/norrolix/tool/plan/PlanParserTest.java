@@ -2,6 +2,8 @@ package com.norrolix.tool.plan;
 
 import static org.junit.Assert.*;
 
+import org.eclipse.swt.widgets.Display;
+import org.eclipse.swt.widgets.Shell;
 import org.junit.Test;
 
 public class PlanParserTest {
@@ -48,5 +50,17 @@ public class PlanParserTest {
 		assertEquals("0%", project.getPercent());
 		// a row at the same column is a sibling
 		assertEquals(2, root.getChildren().length);
+	}
+
+	@Test
+	public void drawsARowWithoutStatistics() throws Exception {
+		PlanTree tree = new PlanParser().parse("header\n1   #NSET2: [2, 10, 48]\n2     #DISTINCT\n");
+		Display display = Display.getDefault();
+		try {
+			new PlanImageCanvas(new Shell(display), tree);
+			assertEquals(0, ((PlanTreeNode) tree.getRoot().getChildren()[0]).nodeStatBounds.width);
+		} finally {
+			display.dispose();
+		}
 	}
 }

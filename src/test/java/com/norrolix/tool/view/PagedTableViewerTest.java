@@ -159,4 +159,21 @@ public class PagedTableViewerTest {
 		press(viewer.movedownBtn);
 		assertEquals("delta", viewer.getTable().getItem(3).getText());
 	}
+
+	@Test
+	public void aLaterPageThatNoLongerExistsShowsTheLastOne() {
+		Viewer paged = new Viewer(shell) {
+			protected int getPageSize() {
+				return 2;
+			}
+		};
+		paged.createButtons(shell, false, false, false, true, false, null);
+		paged.setElements(new String[] { "name" }, new Object[0]);
+		paged.doRefreshDatas(false);
+		paged.pageComposite.setCurPageNumber(3);
+		paged.all.subList(3, 5).clear();
+		paged.doRefreshDatas(false);
+		assertEquals(1, paged.getElementCount());
+		assertEquals("gamma", paged.getTable().getItem(0).getText());
+	}
 }

@@ -139,4 +139,13 @@ public class ImportTasksTest extends StandInDatabase {
 		assertTrue(String.valueOf(info.getStatusInfo()), String.valueOf(info.getStatusInfo()).contains("x"));
 		assertEquals(0, rows("SELECT * FROM S.I").size());
 	}
+
+	@Test
+	public void booleanColumnTakesOneAsTrue() throws Exception {
+		sql("DROP TABLE S.I", "CREATE TABLE S.I(ID INT PRIMARY KEY, OK BOOLEAN, PAY DECIMAL(10,2))");
+		File csv = file("b.csv", "1,1,0\r\n2,0,0\r\n3,true,0\r\n");
+		TransportTaskInfo info = importFile(metaData(SupportFileType.CSV, csv, false), ReadTextFileTask.class);
+		assertEquals(TransportTaskStatus.SUCCESS, info.getStatus());
+		assertEquals(Arrays.asList("1|TRUE", "2|FALSE", "3|TRUE"), rows("SELECT ID, OK FROM S.I ORDER BY ID"));
+	}
 }
