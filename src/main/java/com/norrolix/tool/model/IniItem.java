@@ -32,7 +32,7 @@ public class IniItem implements Cloneable {
     /**
      * This suffix lists 0, 1, 2, 4 and 8.
      */
-    public final static int CONTROLE_TYPE_COMBOX_FIVE_KAB01248 = 10;
+    public final static int CONTROLE_TYPE_COMBOX_FIVE_BAK01248 = 10;
     
     public final static int CONTROLE_TYPE_COMBOX_SIX_BAK0124816 = 11;
     

@@ -111,7 +111,7 @@ public class SqlTextViewer extends HighlightTextViewer {
         final UndoAction undoAction = new UndoAction(this);
         final RedoAction redoAction = new RedoAction(this);
         final FormatAction formatAction = new FormatAction();
-        final RemoveBlockCommentAction prasBlockCommentAction = new RemoveBlockCommentAction();
+        final RemoveBlockCommentAction removeBlockCommentAction = new RemoveBlockCommentAction();
         final LineCommentAction lineCommentAction = new LineCommentAction();
         final AddBlockCommentAction blockCommentAction = new AddBlockCommentAction();
         final IncreaseIndentAction increaseIndentAction = new IncreaseIndentAction(this);
@@ -134,7 +134,7 @@ public class SqlTextViewer extends HighlightTextViewer {
         sqlMenuManager.add(new Separator());
         sqlMenuManager.add(lineCommentAction);
         sqlMenuManager.add(blockCommentAction);
-        sqlMenuManager.add(prasBlockCommentAction);
+        sqlMenuManager.add(removeBlockCommentAction);
         sqlMenuManager.add(new Separator());
         sqlMenuManager.add(upperCaseAction);
         sqlMenuManager.add(lowerCaseAction);
@@ -186,7 +186,7 @@ public class SqlTextViewer extends HighlightTextViewer {
                 reduceIndentAction.setEnabled(editable);
                 formatAction.setEnabled(editable);
                 lineCommentAction.setEnabled(editable);
-                prasBlockCommentAction.setEnabled(editable);
+                removeBlockCommentAction.setEnabled(editable);
                 blockCommentAction.setEnabled(editable);
                 upperCaseAction.setEnabled(editable);
                 lowerCaseAction.setEnabled(editable);
