@@ -28,7 +28,7 @@ public class ToolStartup {
 	/**
 	 * 当前线程的Display，停止时释放.
 	 */
-	private Object display = null;
+	private Display display = null;
 
 	/**
 	 * 构造一个默认的工具启动管理类实例.
@@ -141,7 +141,7 @@ public class ToolStartup {
 		// The display is disposed last and the field cleared, so a second call to stop() does not
 		// dispose it again.
 		if (display != null) {
-			((Display) display).dispose();
+			display.dispose();
 			display = null;
 		}
 	}

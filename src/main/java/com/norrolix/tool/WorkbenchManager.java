@@ -251,8 +251,7 @@ public class WorkbenchManager {
 		try {
 			// With no active page this throws NullPointerException, which the catch below does not
 			// handle.
-			IViewPart view = getActivePage().showView(viewId);
-			return view;
+			return getActivePage().showView(viewId);
 		} catch (PartInitException e) {
 			SimpleMessageDialog.openError(WorkbenchManager.getActiveShell(),
 					Messages.getMessage("tool.workbench_manager.openviewfail"),
@@ -272,9 +271,8 @@ public class WorkbenchManager {
 	public static IViewPart createView(String viewId) {
 		try {
 			// 使用唯一的secondary id，使每次都打开新的视图实例
-			IViewPart view = getActivePage().showView(viewId,
+			return getActivePage().showView(viewId,
             viewId + IdGenerator.generate(), IWorkbenchPage.VIEW_VISIBLE);
-			return view;
 		} catch (PartInitException e) {
 			SimpleMessageDialog.openError(WorkbenchManager.getActiveShell(),
 					Messages.getMessage("tool.workbench_manager.openviewfail"),

@@ -77,8 +77,7 @@ public class DMFileMD5Util {
 		}
 	}
 	private static String getFileMD5(File file,boolean isWirte) throws IOException{
-		String md5Str = MD5Util.getMD5String(FileUtil.readBytes(file, getReadFileSize(file, isWirte)));
-		return md5Str;
+		return MD5Util.getMD5String(FileUtil.readBytes(file, getReadFileSize(file, isWirte)));
 	}
 	public static boolean verifyMD5ForFile(File file) throws IOException{
 		RandomAccessFile randomAccessFile = null;

@@ -176,9 +176,7 @@ public class VersionUtil {
 		String buildDate = StringUtil.trimToEmpty(VERSION_VALUES_MAP_FROM_BASE_PROJECT.get(BUILD_DATE_STR));
 		// Combines the server.zip show version with the bundled build date, for example "V8 (Build
 		// " followed by the date and ")".
-		String value = getShowVersion() + " (Build " + buildDate + ")";
-		
-		return value;
+		return getShowVersion() + " (Build " + buildDate + ")";
 	}
 
 	public static String getServerVersion() {
