@@ -3700,7 +3700,7 @@ public static final IniItem[] DM_INI_CONFIGURATION_FILE = {
     public static final IniItem[] getIniItems(int inifiletype) {
     	IniItem[] inifileitem = null;
     	switch(inifiletype){
-    	case 0:
+    	case DM_INI:
     		// Type 0 builds a fresh list on every call, so the array returned for it can be
     		// reordered or overwritten without touching the source tables. The IniItem objects
     		// inside it are still the shared instances.
@@ -3801,22 +3801,22 @@ public static final IniItem[] DM_INI_CONFIGURATION_FILE = {
     		// trailing null slot.
     		inifileitem = list.toArray(new IniItem[list.size()]);
     		break;
-    	case 1:
+    	case DMARCH_INI:
     		inifileitem = ARCH_INI;
     		break;
-    	case 2:
+    	case DMTIMER_INI:
     		inifileitem = TIMER_INI;
     		break;
-    	case 3:
+    	case DMMAL_INI:
     		inifileitem = MAL_INI;
     		break;
-    	case 4:
+    	case DMWATCH_INI:
     		inifileitem = WATCH_INI;
     		break;
-    	case 5:
+    	case DMMON_INI:
     		inifileitem = WMON_INI;
     		break;
-    	case 6:
+    	case DMMPP_INI:
     	    inifileitem = MPP_INI;
     	    break;
     	default:
@@ -3831,7 +3831,7 @@ public static final IniItem[] DM_INI_CONFIGURATION_FILE = {
      */
     public static final Map<String,IniItem> getDMIniMap() {
     	Map<String,IniItem> iniitemmap = new HashMap<String,IniItem>();
-    	IniItem[] items = getIniItems(0);
+    	IniItem[] items = getIniItems(DM_INI);
     	for (IniItem item:items) {
     		// If two groups contain the same name, the item from the group appended later in
     		// getIniItems replaces the earlier one. The map then holds one entry for that name.

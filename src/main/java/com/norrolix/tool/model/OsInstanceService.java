@@ -76,7 +76,7 @@ public class OsInstanceService extends OsService implements Serializable {
 
 
 		// 启动模式
-		private int model = -1;
+		private int model = UNKNOW;
 
 		public OsServiceModel() {
 			super();

@@ -122,7 +122,7 @@ public class OsService implements Serializable {
 		/**
 		 * Starts at UNKNOW; any value other than 1, 2 or 3 is shown as unknown, not rejected.
 		 */
-		private int state = -1;
+		private int state = UNKNOW;
 
 		public OsServiceState() {
 		}
@@ -175,7 +175,7 @@ public class OsService implements Serializable {
 		 * Starts at UNKNOW; values other than 1, 2 or 3 are kept as given and described as
 		 * unknown.
 		 */
-		private int startType = -1;
+		private int startType = UNKNOW;
 
 		public OsServiceStartType() {
 		}

@@ -4,6 +4,7 @@ import com.norrolix.common.persistence.session.Session;
 import com.norrolix.common.util.IdGenerator;
 import com.norrolix.common.util.StringUtil;
 import com.norrolix.tool.Globals;
+import com.norrolix.tool.util.OSAuthUtil;
 
 import java.util.Iterator;
 import java.util.Properties;
@@ -21,11 +22,11 @@ public class ServerConnection implements Cloneable {
 	// 认证类型
 	public int authType = 0;
 	// 操作系统认证用户类型
-	public int osAuthUserType = 4;
+	public int osAuthUserType = OSAuthUtil.LOGIN_OSAUTH_AUTOMATCH;
 	// ip地址
 	public String host = "LOCALHOST";
 	// 端口号
-	public String port = "5236";
+	public String port = Globals.SERVER_PORT;
 	// 用户名
 	public String userName = "SYSDBA";
 	// 连接密码

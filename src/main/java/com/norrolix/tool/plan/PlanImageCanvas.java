@@ -209,12 +209,12 @@ public class PlanImageCanvas extends Canvas {
 	private void setNodeCoordinate() {
 		GC gc = new GC(this);
 		PlanTreeNode rootNode = planTree.getRoot();
-		rootNode.x = 30;
-		rootNode.y = 30;
+		rootNode.x = HORIZONTAL_MARGIN;
+		rootNode.y = VERTICAL_MARGIN;
 		rootNode.computeBounds(gc);
 		//计算根节点的左边空间 ：在根节点的文字太长时，根节点的左边空间会出现负值
 		if (rootNode.nodeStatBounds.x < 0) {
-			rootNode.x = 30 - rootNode.nodeStatBounds.x;
+			rootNode.x = HORIZONTAL_MARGIN - rootNode.nodeStatBounds.x;
 			rootNode.computeBounds(gc); //重新计算边界
 		}
 		for (ITreeNode childNode : rootNode.getChildren()) {

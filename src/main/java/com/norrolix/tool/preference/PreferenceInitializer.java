@@ -28,7 +28,7 @@ public class PreferenceInitializer extends AbstractPreferenceInitializer {
         store.setDefault("tool.toolDateTimeFormatDisplayEnable", true);
         store.setDefault("tool.tableExportEncodingEnable", false);
         store.setDefault("tool.tableExportWithLob", true);
-        store.setDefault("tool.navigatorShowType", 1);
+        store.setDefault("tool.navigatorShowType", PreferenceConstants.SHOW_TYPE_CONNECTIONS);
         store.setDefault("manager.displayComment", false);
         store.setDefault("manager.commentLength", 50);
         store.setDefault("manager.displayHeapStatus", false);

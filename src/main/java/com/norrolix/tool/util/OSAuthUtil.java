@@ -65,7 +65,7 @@ public class OSAuthUtil {
 	public static int getOsAuthUserType(String userTypeStr) {
 		// Unknown or automatch strings map to 4, LOGIN_OSAUTH_AUTOMATCH; the comparison is
 		// case-sensitive.
-		int osAuthUserType = 4;
+		int osAuthUserType = LOGIN_OSAUTH_AUTOMATCH;
 
 		if (userTypeStr.equals("SYSDBA")) {
 			osAuthUserType = LOGIN_OSAUTH_DBA;
