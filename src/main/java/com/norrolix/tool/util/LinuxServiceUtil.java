@@ -3,6 +3,7 @@ package com.norrolix.tool.util;
 import com.norrolix.common.osservice.os.OsServiceConstant;
 import com.norrolix.common.util.FileUtil;
 import com.norrolix.tool.Globals;
+import com.norrolix.tool.constant.ServiceConstant;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -128,20 +129,20 @@ public class LinuxServiceUtil {
 	public static String[] getDefaultKAndSLevel(int serviceType, int osType) {
 		int start;
 		switch (serviceType) {
-		case 11: // CSS
+		case ServiceConstant.DM_SVC_TYPE_CSS:
 			start = 60;
 			break;
-		case 13: // ASM server
+		case ServiceConstant.DM_SVC_TYPE_ASMSVR:
 			start = 65;
 			break;
-		case 15: // DSS
+		case ServiceConstant.DM_SVC_TYPE_DSS:
 			start = 70;
 			break;
-		case 16: // DCS
+		case ServiceConstant.DM_SVC_TYPE_DCS:
 			start = 72;
 			break;
-		case 17: // DRS and DRAS
-		case 18:
+		case ServiceConstant.DM_SVC_TYPE_DRS:
+		case ServiceConstant.DM_SVC_TYPE_DRAS:
 			start = 75;
 			break;
 		default:

@@ -2,6 +2,7 @@ package com.norrolix.tool.util;
 
 import com.norrolix.common.i18n.Messages;
 import com.norrolix.common.util.SystemUtil;
+import com.norrolix.tool.constant.ServiceConstant;
 
 import java.util.Locale;
 
@@ -70,7 +71,7 @@ public class ServiceTypeUtil {
 			return DMDRAS;
 		}
 
-		return -1;
+		return ServiceConstant.DM_SVC_TYPE_UNKNOW;
 	}
 
 	public static int getOsServiceTypeByName(String serviceName) 
@@ -110,7 +111,7 @@ public class ServiceTypeUtil {
 		} else if(serviceName.startsWith("DmDSSService")) {
 			return DMDSS;
 		}
-		return -1;
+		return ServiceConstant.DM_SVC_TYPE_UNKNOW;
 	}
 
 	public static String getOsServiceNamePrefix(int osServiceType) 

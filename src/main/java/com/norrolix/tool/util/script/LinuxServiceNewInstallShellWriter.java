@@ -4,6 +4,7 @@ import com.norrolix.common.i18n.Messages;
 import com.norrolix.common.util.FileUtil;
 import com.norrolix.common.util.SystemUtil;
 import com.norrolix.tool.Globals;
+import com.norrolix.tool.constant.ServiceConstant;
 import com.norrolix.tool.util.LinuxServiceUtil;
 
 import java.io.File;
@@ -1196,13 +1197,13 @@ public class LinuxServiceNewInstallShellWriter extends LinuxShellWriter {
 					tabNum++;
 					{
 						appendEx("#level");
-						kAndSLevel = LinuxServiceUtil.getDefaultKAndSLevel(13);
+						kAndSLevel = LinuxServiceUtil.getDefaultKAndSLevel(ServiceConstant.DM_SVC_TYPE_ASMSVR);
 						appendEx("DEFAULT_LEVEL_K=" + kAndSLevel[0]);
 						appendEx("DEFAULT_LEVEL_S=" + kAndSLevel[1]);
 						appendEx("if [ \"$OS_NAME\" = \"HP-UX\" ]");
 						appendEx("then");
 						tabNum++;
-						kAndSLevel = LinuxServiceUtil.getDefaultKAndSLevel(13, 5);
+						kAndSLevel = LinuxServiceUtil.getDefaultKAndSLevel(ServiceConstant.DM_SVC_TYPE_ASMSVR, 5);
 						appendEx("DEFAULT_LEVEL_K=" + kAndSLevel[0]);
 						appendEx("DEFAULT_LEVEL_S=" + kAndSLevel[1]);
 						tabNum--;
@@ -1214,13 +1215,13 @@ public class LinuxServiceNewInstallShellWriter extends LinuxShellWriter {
 					tabNum++;
 					{
 						appendEx("#level");
-						kAndSLevel = LinuxServiceUtil.getDefaultKAndSLevel(11);
+						kAndSLevel = LinuxServiceUtil.getDefaultKAndSLevel(ServiceConstant.DM_SVC_TYPE_CSS);
 						appendEx("DEFAULT_LEVEL_K=" + kAndSLevel[0]);
 						appendEx("DEFAULT_LEVEL_S=" + kAndSLevel[1]);
 						appendEx("if [ \"$OS_NAME\" = \"HP-UX\" ]");
 						appendEx("then");
 						tabNum++;
-						kAndSLevel = LinuxServiceUtil.getDefaultKAndSLevel(11, 5);
+						kAndSLevel = LinuxServiceUtil.getDefaultKAndSLevel(ServiceConstant.DM_SVC_TYPE_CSS, 5);
 						appendEx("DEFAULT_LEVEL_K=" + kAndSLevel[0]);
 						appendEx("DEFAULT_LEVEL_S=" + kAndSLevel[1]);
 						tabNum--;
@@ -1232,13 +1233,13 @@ public class LinuxServiceNewInstallShellWriter extends LinuxShellWriter {
 					tabNum++;
 					{
 						appendEx("#level");
-						kAndSLevel = LinuxServiceUtil.getDefaultKAndSLevel(16);
+						kAndSLevel = LinuxServiceUtil.getDefaultKAndSLevel(ServiceConstant.DM_SVC_TYPE_DCS);
 						appendEx("DEFAULT_LEVEL_K=" + kAndSLevel[0]);
 						appendEx("DEFAULT_LEVEL_S=" + kAndSLevel[1]);
 						appendEx("if [ \"$OS_NAME\" = \"HP-UX\" ]");
 						appendEx("then");
 						tabNum++;
-						kAndSLevel = LinuxServiceUtil.getDefaultKAndSLevel(16, 5);
+						kAndSLevel = LinuxServiceUtil.getDefaultKAndSLevel(ServiceConstant.DM_SVC_TYPE_DCS, 5);
 						appendEx("DEFAULT_LEVEL_K=" + kAndSLevel[0]);
 						appendEx("DEFAULT_LEVEL_S=" + kAndSLevel[1]);
 						tabNum--;
@@ -1250,13 +1251,13 @@ public class LinuxServiceNewInstallShellWriter extends LinuxShellWriter {
 					tabNum++;
 					{
 						appendEx("#level");
-						kAndSLevel = LinuxServiceUtil.getDefaultKAndSLevel(17);
+						kAndSLevel = LinuxServiceUtil.getDefaultKAndSLevel(ServiceConstant.DM_SVC_TYPE_DRS);
 						appendEx("DEFAULT_LEVEL_K=" + kAndSLevel[0]);
 						appendEx("DEFAULT_LEVEL_S=" + kAndSLevel[1]);
 						appendEx("if [ \"$OS_NAME\" = \"HP-UX\" ]");
 						appendEx("then");
 						tabNum++;
-						kAndSLevel = LinuxServiceUtil.getDefaultKAndSLevel(17, 5);
+						kAndSLevel = LinuxServiceUtil.getDefaultKAndSLevel(ServiceConstant.DM_SVC_TYPE_DRS, 5);
 						appendEx("DEFAULT_LEVEL_K=" + kAndSLevel[0]);
 						appendEx("DEFAULT_LEVEL_S=" + kAndSLevel[1]);
 						tabNum--;
@@ -1268,13 +1269,13 @@ public class LinuxServiceNewInstallShellWriter extends LinuxShellWriter {
 					tabNum++;
 					{
 						appendEx("#level");
-						kAndSLevel = LinuxServiceUtil.getDefaultKAndSLevel(15);
+						kAndSLevel = LinuxServiceUtil.getDefaultKAndSLevel(ServiceConstant.DM_SVC_TYPE_DSS);
 						appendEx("DEFAULT_LEVEL_K=" + kAndSLevel[0]);
 						appendEx("DEFAULT_LEVEL_S=" + kAndSLevel[1]);
 						appendEx("if [ \"$OS_NAME\" = \"HP-UX\" ]");
 						appendEx("then");
 						tabNum++;
-						kAndSLevel = LinuxServiceUtil.getDefaultKAndSLevel(15, 5);
+						kAndSLevel = LinuxServiceUtil.getDefaultKAndSLevel(ServiceConstant.DM_SVC_TYPE_DSS, 5);
 						appendEx("DEFAULT_LEVEL_K=" + kAndSLevel[0]);
 						appendEx("DEFAULT_LEVEL_S=" + kAndSLevel[1]);
 						tabNum--;

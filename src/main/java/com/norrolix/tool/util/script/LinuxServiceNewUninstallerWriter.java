@@ -3,6 +3,7 @@ package com.norrolix.tool.util.script;
 import com.norrolix.common.i18n.Messages;
 import com.norrolix.common.util.FileUtil;
 import com.norrolix.common.util.SystemUtil;
+import com.norrolix.tool.constant.ServiceConstant;
 import com.norrolix.tool.util.LinuxServiceUtil;
 
 import java.io.File;
@@ -371,7 +372,7 @@ public class LinuxServiceNewUninstallerWriter extends LinuxShellWriter {
 		// Both the K and S numbers are computed here in Java and baked into the script as
 		// literals. The rc link names deleted below must match the ones the installer created, so
 		// these arguments must stay in step with the install side.
-		String[] kAndSLevel = LinuxServiceUtil.getDefaultKAndSLevel(13);
+		String[] kAndSLevel = LinuxServiceUtil.getDefaultKAndSLevel(ServiceConstant.DM_SVC_TYPE_ASMSVR);
 		appendEx("DEFAULT_LEVEL_K=" + kAndSLevel[0]);
 		appendEx("DEFAULT_LEVEL_S=" + kAndSLevel[1]);
 		appendEx("if [ \"$OS_NAME\" = \"HP-UX\" ]");
@@ -379,7 +380,7 @@ public class LinuxServiceNewUninstallerWriter extends LinuxShellWriter {
 		tabNum++;
 		// HP-UX gets its own K/S pair from the two-argument overload, so its rc link names differ
 		// from the other systems.
-		kAndSLevel = LinuxServiceUtil.getDefaultKAndSLevel(13, 5);
+		kAndSLevel = LinuxServiceUtil.getDefaultKAndSLevel(ServiceConstant.DM_SVC_TYPE_ASMSVR, 5);
 		appendEx("DEFAULT_LEVEL_K=" + kAndSLevel[0]);
 		appendEx("DEFAULT_LEVEL_S=" + kAndSLevel[1]);
 		tabNum--;
@@ -389,13 +390,13 @@ public class LinuxServiceNewUninstallerWriter extends LinuxShellWriter {
 		appendEx("then");
 		tabNum++;
 		appendEx("#level");
-		kAndSLevel = LinuxServiceUtil.getDefaultKAndSLevel(11);
+		kAndSLevel = LinuxServiceUtil.getDefaultKAndSLevel(ServiceConstant.DM_SVC_TYPE_CSS);
 		appendEx("DEFAULT_LEVEL_K=" + kAndSLevel[0]);
 		appendEx("DEFAULT_LEVEL_S=" + kAndSLevel[1]);
 		appendEx("if [ \"$OS_NAME\" = \"HP-UX\" ]");
 		appendEx("then");
 		tabNum++;
-		kAndSLevel = LinuxServiceUtil.getDefaultKAndSLevel(11, 5);
+		kAndSLevel = LinuxServiceUtil.getDefaultKAndSLevel(ServiceConstant.DM_SVC_TYPE_CSS, 5);
 		appendEx("DEFAULT_LEVEL_K=" + kAndSLevel[0]);
 		appendEx("DEFAULT_LEVEL_S=" + kAndSLevel[1]);
 		tabNum--;
@@ -405,13 +406,13 @@ public class LinuxServiceNewUninstallerWriter extends LinuxShellWriter {
 		appendEx("then");
 		tabNum++;
 		appendEx("#level");
-		kAndSLevel = LinuxServiceUtil.getDefaultKAndSLevel(16);
+		kAndSLevel = LinuxServiceUtil.getDefaultKAndSLevel(ServiceConstant.DM_SVC_TYPE_DCS);
 		appendEx("DEFAULT_LEVEL_K=" + kAndSLevel[0]);
 		appendEx("DEFAULT_LEVEL_S=" + kAndSLevel[1]);
 		appendEx("if [ \"$OS_NAME\" = \"HP-UX\" ]");
 		appendEx("then");
 		tabNum++;
-		kAndSLevel = LinuxServiceUtil.getDefaultKAndSLevel(16, 5);
+		kAndSLevel = LinuxServiceUtil.getDefaultKAndSLevel(ServiceConstant.DM_SVC_TYPE_DCS, 5);
 		appendEx("DEFAULT_LEVEL_K=" + kAndSLevel[0]);
 		appendEx("DEFAULT_LEVEL_S=" + kAndSLevel[1]);
 		tabNum--;
@@ -421,13 +422,13 @@ public class LinuxServiceNewUninstallerWriter extends LinuxShellWriter {
 		appendEx("then");
 		tabNum++;
 		appendEx("#level");
-		kAndSLevel = LinuxServiceUtil.getDefaultKAndSLevel(17);
+		kAndSLevel = LinuxServiceUtil.getDefaultKAndSLevel(ServiceConstant.DM_SVC_TYPE_DRS);
 		appendEx("DEFAULT_LEVEL_K=" + kAndSLevel[0]);
 		appendEx("DEFAULT_LEVEL_S=" + kAndSLevel[1]);
 		appendEx("if [ \"$OS_NAME\" = \"HP-UX\" ]");
 		appendEx("then");
 		tabNum++;
-		kAndSLevel = LinuxServiceUtil.getDefaultKAndSLevel(17, 5);
+		kAndSLevel = LinuxServiceUtil.getDefaultKAndSLevel(ServiceConstant.DM_SVC_TYPE_DRS, 5);
 		appendEx("DEFAULT_LEVEL_K=" + kAndSLevel[0]);
 		appendEx("DEFAULT_LEVEL_S=" + kAndSLevel[1]);
 		tabNum--;
@@ -437,13 +438,13 @@ public class LinuxServiceNewUninstallerWriter extends LinuxShellWriter {
 		appendEx("then");
 		tabNum++;
 		appendEx("#level");
-		kAndSLevel = LinuxServiceUtil.getDefaultKAndSLevel(15);
+		kAndSLevel = LinuxServiceUtil.getDefaultKAndSLevel(ServiceConstant.DM_SVC_TYPE_DSS);
 		appendEx("DEFAULT_LEVEL_K=" + kAndSLevel[0]);
 		appendEx("DEFAULT_LEVEL_S=" + kAndSLevel[1]);
 		appendEx("if [ \"$OS_NAME\" = \"HP-UX\" ]");
 		appendEx("then");
 		tabNum++;
-		kAndSLevel = LinuxServiceUtil.getDefaultKAndSLevel(15, 5);
+		kAndSLevel = LinuxServiceUtil.getDefaultKAndSLevel(ServiceConstant.DM_SVC_TYPE_DSS, 5);
 		appendEx("DEFAULT_LEVEL_K=" + kAndSLevel[0]);
 		appendEx("DEFAULT_LEVEL_S=" + kAndSLevel[1]);
 		tabNum--;

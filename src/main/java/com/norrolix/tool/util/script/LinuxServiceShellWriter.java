@@ -3,6 +3,7 @@ package com.norrolix.tool.util.script;
 import com.norrolix.common.util.FileUtil;
 import com.norrolix.common.util.StringUtil;
 import com.norrolix.tool.Globals;
+import com.norrolix.tool.constant.ServiceConstant;
 import com.norrolix.tool.util.LinuxServiceUtil;
 import com.norrolix.tool.util.ServiceTypeUtil;
 
@@ -198,7 +199,7 @@ public class LinuxServiceShellWriter extends LinuxShellWriter {
 		tabNum++;
 		// Opens an extra if/else only for type 7. The matching close at the type-7 check below
 		// must stay in step, or the emitted script is left with an unbalanced if.
-		if (this.serviceType == 7) {
+		if (this.serviceType == ServiceConstant.DM_SVC_TYPE_INSTANCE) {
 			appendEx("if [ \"$WAIT_OUTTIME_KILL_9\" = \"true\" ]");
 			appendEx("then");
 			tabNum++;
@@ -209,7 +210,7 @@ public class LinuxServiceShellWriter extends LinuxShellWriter {
 		}
 		appendEx("echo \"kill the process(pid:$pid) had timeout!\" > \"$SERVICE_LOG_FILE\"");
 		appendEx("return 1");
-		if (this.serviceType == 7) {
+		if (this.serviceType == ServiceConstant.DM_SVC_TYPE_INSTANCE) {
 			tabNum--;
 			appendEx("fi");
 		}
@@ -230,7 +231,7 @@ public class LinuxServiceShellWriter extends LinuxShellWriter {
 	 */
 	private void creatHeadCommentPart(int serviceType) {
 		String serviceName = ServiceTypeUtil.getOsServiceNamePrefix(serviceType);
-		if (serviceType == 7) {
+		if (serviceType == ServiceConstant.DM_SVC_TYPE_INSTANCE) {
 			serviceName += "XXX";
 		}
 		appendEx("#!/bin/sh");
@@ -274,15 +275,15 @@ public class LinuxServiceShellWriter extends LinuxShellWriter {
 		} else {
 			appendEx("DM_HOME=\"_REPLACE_SELF_DM_HOME\"");
 		}
-		if ((serviceType == 2) || (serviceType == 3)) {
+		if ((serviceType == ServiceConstant.DM_SVC_TYPE_JMON) || (serviceType == ServiceConstant.DM_SVC_TYPE_IMON)) {
 			// no ini path for these types
-		} else if ((serviceType == 4) || (serviceType == 5) || (serviceType == 6)) {
+		} else if ((serviceType == ServiceConstant.DM_SVC_TYPE_WATCH) || (serviceType == ServiceConstant.DM_SVC_TYPE_WMON) || (serviceType == ServiceConstant.DM_SVC_TYPE_RWWATCH)) {
 			if (StringUtil.isNotEmpty(this.iniFilePath)) {
 				appendEx("INI_PATH=\"" + this.iniFilePath + "\"");
 			} else {
 				appendEx("INI_PATH=%INI_PATH%");
 			}
-		} else if (serviceType == 1) {
+		} else if (serviceType == ServiceConstant.DM_SVC_TYPE_AMON) {
 			if (StringUtil.isNotEmpty(this.iniFilePath)) {
 				appendEx("INI_PATH=\"" + this.iniFilePath + "\"");
 			} else {
@@ -294,24 +295,24 @@ public class LinuxServiceShellWriter extends LinuxShellWriter {
 			} else {
 				appendEx("DCR_INI_PATH=%DCR_INI_PATH%");
 			}
-		} else if ((serviceType == 9)
-				|| (serviceType == 10)
-				|| (serviceType == 12)
-				|| (serviceType == 15)
-				|| (serviceType == 17)
-				|| (serviceType == 18)) {
+		} else if ((serviceType == ServiceConstant.DM_SVC_TYPE_WATCHER)
+				|| (serviceType == ServiceConstant.DM_SVC_TYPE_MONITOR)
+				|| (serviceType == ServiceConstant.DM_SVC_TYPE_CSSM)
+				|| (serviceType == ServiceConstant.DM_SVC_TYPE_DSS)
+				|| (serviceType == ServiceConstant.DM_SVC_TYPE_DRS)
+				|| (serviceType == ServiceConstant.DM_SVC_TYPE_DRAS)) {
 			if (StringUtil.isNotEmpty(this.iniFilePath)) {
 				appendEx("INI_PATH=\"" + this.iniFilePath + "\"");
 			} else {
 				appendEx("INI_PATH=%INI_PATH%");
 			}
-		} else if ((serviceType == 14)) {
+		} else if ((serviceType == ServiceConstant.DM_SVC_TYPE_AP)) {
 			if (StringUtil.isNotEmpty(this.dmapIniFilePath)) {
 				appendEx("DMAP_INI_PATH=\"" + this.dmapIniFilePath + "\"");
 			} else {
 				appendEx("DMAP_INI_PATH=%DMAP_INI_PATH%");
 			}
-		} else if (serviceType == 16) {
+		} else if (serviceType == ServiceConstant.DM_SVC_TYPE_DCS) {
 			if (StringUtil.isNotEmpty(this.iniFilePath)) {
 				appendEx("INI_PATH=\"" + this.iniFilePath + "\"");
 			} else {
@@ -322,7 +323,7 @@ public class LinuxServiceShellWriter extends LinuxShellWriter {
 			} else {
 				appendEx("SERVER=%SERVER%");
 			}
-		} else if (serviceType == 7) {
+		} else if (serviceType == ServiceConstant.DM_SVC_TYPE_INSTANCE) {
 			if (StringUtil.isNotEmpty(this.iniFilePath)) {
 				appendEx("INI_PATH=\"" + this.iniFilePath + "\"");
 			} else {
@@ -333,13 +334,13 @@ public class LinuxServiceShellWriter extends LinuxShellWriter {
 			} else {
 				appendEx("DCR_INI_PATH=%DCR_INI_PATH%");
 			}
-		} else if (serviceType == 13) {
+		} else if (serviceType == ServiceConstant.DM_SVC_TYPE_ASMSVR) {
 			if (StringUtil.isNotEmpty(this.dcrIniFilePath)) {
 				appendEx("DCR_INI_PATH=\"" + this.dcrIniFilePath + "\"");
 			} else {
 				appendEx("DCR_INI_PATH=%DCR_INI_PATH%");
 			}
-		} else if (serviceType == 11) {
+		} else if (serviceType == ServiceConstant.DM_SVC_TYPE_CSS) {
 			if (StringUtil.isNotEmpty(this.dcrIniFilePath)) {
 				appendEx("DCR_INI_PATH=\"" + this.dcrIniFilePath + "\"");
 			} else {
@@ -355,7 +356,7 @@ public class LinuxServiceShellWriter extends LinuxShellWriter {
 		}
 
 		appendLine();
-		if (serviceType == 7) {
+		if (serviceType == ServiceConstant.DM_SVC_TYPE_INSTANCE) {
 			appendEx("#mount or open");
 			// Only the exact text "mount" in MOUNT_FLAG, in any case, gives mount mode. Empty or
 			// any other value gives open.
@@ -364,7 +365,7 @@ public class LinuxServiceShellWriter extends LinuxShellWriter {
 			} else {
 				appendEx("START_MODE=open");
 			}
-		} else if ((serviceType == 1) || (serviceType == 2)) {
+		} else if ((serviceType == ServiceConstant.DM_SVC_TYPE_AMON) || (serviceType == ServiceConstant.DM_SVC_TYPE_JMON)) {
 			if (StringUtil.isNotEmpty(this.userId)) {
 				appendEx("USER_ID=\"" + this.userId + "\"");
 			} else {
@@ -383,13 +384,13 @@ public class LinuxServiceShellWriter extends LinuxShellWriter {
 		}
 
 		appendEx("IS_DISABLED=" + this.isDisable);
-		if (serviceType == 7) {
+		if (serviceType == ServiceConstant.DM_SVC_TYPE_INSTANCE) {
 			appendEx("DDFS_FLAG=" + this.isDDFS);
 		}
 		appendLine();
 
 		appendEx("CUR_SERVICE_NAME=`basename \"$0\"`");
-		if ((serviceType == 1) || (serviceType == 2)) {
+		if ((serviceType == ServiceConstant.DM_SVC_TYPE_AMON) || (serviceType == ServiceConstant.DM_SVC_TYPE_JMON)) {
 			appendEx("EXEC_PROG_NAME=svc_ctl_linux");
 		} else {
 			appendEx("EXEC_PROG_NAME=" + ServiceTypeUtil.getOsServiceExeName(serviceType, true));
@@ -412,7 +413,7 @@ public class LinuxServiceShellWriter extends LinuxShellWriter {
 		appendLine();
 		appendEx("STARTUP_PARAMS=\"\"");
 		appendEx("PS_STARTUP_PARAMS=\"\"");
-		if (serviceType == 14) {
+		if (serviceType == ServiceConstant.DM_SVC_TYPE_AP) {
 			if (Globals.DM8) {
 				// The "%...%" text is the unreplaced placeholder written when no path was given.
 				// It is treated the same as an empty value so that no DMAP_INI argument is added.
@@ -427,8 +428,8 @@ public class LinuxServiceShellWriter extends LinuxShellWriter {
 				tabNum--;
 				appendEx("fi");
 			}
-		} else if ((serviceType == 1) || (serviceType == 2)) {
-			if (serviceType == 1) {
+		} else if ((serviceType == ServiceConstant.DM_SVC_TYPE_AMON) || (serviceType == ServiceConstant.DM_SVC_TYPE_JMON)) {
+			if (serviceType == ServiceConstant.DM_SVC_TYPE_AMON) {
 				appendEx("STARTUP_PARAMS=\"PATH=\\\"$INI_PATH\\\"\"");
 				appendEx("PS_STARTUP_PARAMS=\"PATH=$INI_PATH\"");
 				if (Globals.DM8) {
@@ -451,31 +452,31 @@ public class LinuxServiceShellWriter extends LinuxShellWriter {
 			appendEx("FULL_USER_ID=\"${FULL_USER_ID}@$SSL_PWD\"");
 			appendEx("fi");
 			appendLine();
-			if (serviceType == 1) {
+			if (serviceType == ServiceConstant.DM_SVC_TYPE_AMON) {
 				appendEx("STARTUP_PARAMS=\"$STARTUP_PARAMS USERID=$FULL_USER_ID\"");
 			} else {
 				appendEx("STARTUP_PARAMS=\"USERID=$FULL_USER_ID\"");
 			}
-		} else if (serviceType == 3) {
+		} else if (serviceType == ServiceConstant.DM_SVC_TYPE_IMON) {
 			// no startup params
-		} else if ((serviceType == 4)
-				|| (serviceType == 5)
-				|| (serviceType == 6)
-				|| (serviceType == 15)
-				|| (serviceType == 17)
-				|| (serviceType == 18)) {
+		} else if ((serviceType == ServiceConstant.DM_SVC_TYPE_WATCH)
+				|| (serviceType == ServiceConstant.DM_SVC_TYPE_WMON)
+				|| (serviceType == ServiceConstant.DM_SVC_TYPE_RWWATCH)
+				|| (serviceType == ServiceConstant.DM_SVC_TYPE_DSS)
+				|| (serviceType == ServiceConstant.DM_SVC_TYPE_DRS)
+				|| (serviceType == ServiceConstant.DM_SVC_TYPE_DRAS)) {
 			appendEx("STARTUP_PARAMS=\"PATH=\\\"$INI_PATH\\\"\"");
 			appendEx("PS_STARTUP_PARAMS=\"PATH=$INI_PATH\"");
-		} else if ((serviceType == 10) || (serviceType == 9)) {
+		} else if ((serviceType == ServiceConstant.DM_SVC_TYPE_MONITOR) || (serviceType == ServiceConstant.DM_SVC_TYPE_WATCHER)) {
 			appendEx("STARTUP_PARAMS=\"\\\"$INI_PATH\\\"\"");
 			appendEx("PS_STARTUP_PARAMS=\"$INI_PATH\"");
-		} else if (serviceType == 12) {
+		} else if (serviceType == ServiceConstant.DM_SVC_TYPE_CSSM) {
 			appendEx("STARTUP_PARAMS=\"INI_PATH=\\\"$INI_PATH\\\"\"");
 			appendEx("PS_STARTUP_PARAMS=\"INI_PATH=$INI_PATH\"");
-		} else if (serviceType == 13) {
+		} else if (serviceType == ServiceConstant.DM_SVC_TYPE_ASMSVR) {
 			appendEx("STARTUP_PARAMS=\"DCR_INI=\\\"$DCR_INI_PATH\\\"\"");
 			appendEx("PS_STARTUP_PARAMS=\"DCR_INI=$DCR_INI_PATH\"");
-		} else if (serviceType == 16) {
+		} else if (serviceType == ServiceConstant.DM_SVC_TYPE_DCS) {
 			appendEx("STARTUP_PARAMS=\"SERVER=$SERVER\"");
 			appendEx("PS_STARTUP_PARAMS=\"SERVER=$SERVER\"");
 			appendEx("if [ \"x$INI_PATH\" != \"x\" -a \"$INI_PATH\" != \"%INI_PATH%\" ]");
@@ -485,7 +486,7 @@ public class LinuxServiceShellWriter extends LinuxShellWriter {
 			appendEx("PS_STARTUP_PARAMS=\"$PS_STARTUP_PARAMS PATH=$INI_PATH\"");
 			tabNum--;
 			appendEx("fi");
-		} else if (serviceType == 11) {
+		} else if (serviceType == ServiceConstant.DM_SVC_TYPE_CSS) {
 			appendEx("STARTUP_PARAMS=\"DCR_INI=\\\"$DCR_INI_PATH\\\"\"");
 			appendEx("PS_STARTUP_PARAMS=\"DCR_INI=$DCR_INI_PATH\"");
 			if (Globals.DM8) {
@@ -497,7 +498,7 @@ public class LinuxServiceShellWriter extends LinuxShellWriter {
 				tabNum--;
 				appendEx("fi");
 			}
-		} else if (serviceType == 7) {
+		} else if (serviceType == ServiceConstant.DM_SVC_TYPE_INSTANCE) {
 			appendEx("STARTUP_PARAMS=\"\\\"$INI_PATH\\\"\"");
 			appendEx("PS_STARTUP_PARAMS=\"$INI_PATH\"");
 			if (Globals.DM8) {
@@ -527,7 +528,7 @@ public class LinuxServiceShellWriter extends LinuxShellWriter {
 		appendEx("#kill process wait time(s)");
 		appendEx("KILL_PROG_WAIT_TIME=180");
 
-		if (serviceType == 7) {
+		if (serviceType == ServiceConstant.DM_SVC_TYPE_INSTANCE) {
 			appendEx("WAIT_OUTTIME_KILL_9=false");
 			appendLine();
 			appendEx("#wait asmtool");
@@ -763,7 +764,7 @@ public class LinuxServiceShellWriter extends LinuxShellWriter {
 		appendEx("fi");
 		appendLine();
 
-		if (serviceType == 7) {
+		if (serviceType == ServiceConstant.DM_SVC_TYPE_INSTANCE) {
 			appendEx("DCR_INI_PARAM=\"\"");
 			appendEx("if [ \"x$DCR_INI_PATH\" != \"x\" -a \"$DCR_INI_PATH\" != \"%DCR_INI_PATH%\" ]");
 			appendEx("then");
@@ -783,7 +784,7 @@ public class LinuxServiceShellWriter extends LinuxShellWriter {
 		tabNum++;
 		// Types 1 and 2 run the common svc_ctl_linux executable, so the service type name is
 		// needed in the match to tell their processes apart.
-		if ((serviceType == 1) || (serviceType == 2)) {
+		if ((serviceType == ServiceConstant.DM_SVC_TYPE_AMON) || (serviceType == ServiceConstant.DM_SVC_TYPE_JMON)) {
 			appendEx("GREP_FULL_STR=\"$EXEC_PROG_FULL_PATH $SERVICE_TYPE_NAME\"");
 		} else {
 			appendEx("GREP_FULL_STR=\"$EXEC_PROG_FULL_PATH\"");
@@ -791,7 +792,7 @@ public class LinuxServiceShellWriter extends LinuxShellWriter {
 		tabNum--;
 		appendEx("else");
 		tabNum++;
-		if ((serviceType == 1) || (serviceType == 2)) {
+		if ((serviceType == ServiceConstant.DM_SVC_TYPE_AMON) || (serviceType == ServiceConstant.DM_SVC_TYPE_JMON)) {
 			appendEx("GREP_FULL_STR=\"$EXEC_PROG_FULL_PATH $SERVICE_TYPE_NAME $PS_STARTUP_PARAMS\"");
 		} else {
 			appendEx("GREP_FULL_STR=\"$EXEC_PROG_FULL_PATH $PS_STARTUP_PARAMS\"");
@@ -1047,7 +1048,7 @@ public class LinuxServiceShellWriter extends LinuxShellWriter {
 		appendEx("echo $ECHOOPT \"Starting $CUR_SERVICE_NAME: $ECHOOPTC\"");
 		appendEx("cd \"$DM_BIN_DIR\"");
 		appendLine();
-		if (serviceType == 7) {
+		if (serviceType == ServiceConstant.DM_SVC_TYPE_INSTANCE) {
 			appendEx("TMP_START_MODE=\"\"");
 			// Mount mode applies when either the command-line argument or the START_MODE baked
 			// into the script asks for it. Any other value starts in open mode.
@@ -1147,7 +1148,7 @@ public class LinuxServiceShellWriter extends LinuxShellWriter {
 		appendEx("SHELL_SCRIPT_TMP_FILE=\"/tmp/$CUR_SERVICE_NAME\"\"_tmp_file\"");
 		appendEx("echo \"cd \\\"$DM_BIN_DIR\\\"\" > \"$SHELL_SCRIPT_TMP_FILE\"");
 		appendEx("echo $ECHOOPT \"\\\"$EXEC_PROG_FULL_PATH\\\" $ECHOOPTC\">>\"$SHELL_SCRIPT_TMP_FILE\"");
-		if ((serviceType == 1) || (serviceType == 2)) {
+		if ((serviceType == ServiceConstant.DM_SVC_TYPE_AMON) || (serviceType == ServiceConstant.DM_SVC_TYPE_JMON)) {
 			appendEx("echo $ECHOOPT \" \\\"$SERVICE_TYPE_NAME\\\" $ECHOOPTC\">>\"$SHELL_SCRIPT_TMP_FILE\"");
 		}
 		appendEx("if [ \"x$STARTUP_PARAMS\" != \"x\" ]");
@@ -1156,7 +1157,7 @@ public class LinuxServiceShellWriter extends LinuxShellWriter {
 		appendEx("echo $ECHOOPT \" $STARTUP_PARAMS $ECHOOPTC\">>\"$SHELL_SCRIPT_TMP_FILE\"");
 		tabNum--;
 		appendEx("fi");
-		if (serviceType == 7) {
+		if (serviceType == ServiceConstant.DM_SVC_TYPE_INSTANCE) {
 			appendEx("echo $ECHOOPT \" -noconsole $TMP_START_MODE $ECHOOPTC\">>\"$SHELL_SCRIPT_TMP_FILE\"");
 		}
 		appendEx("echo \" >& \\\"$SERVICE_LOG_FILE\\\" &\">>\"$SHELL_SCRIPT_TMP_FILE\"");
@@ -1369,7 +1370,7 @@ public class LinuxServiceShellWriter extends LinuxShellWriter {
 		appendEx("restart_service() {");
 		tabNum++;
 		appendEx("stop_service");
-		if (serviceType == 7) {
+		if (serviceType == ServiceConstant.DM_SVC_TYPE_INSTANCE) {
 			appendEx("if [ \"x$1\" = \"x\" ]");
 			appendEx("then");
 			tabNum++;
@@ -1465,7 +1466,7 @@ public class LinuxServiceShellWriter extends LinuxShellWriter {
 		tabNum++;
 		appendEx("start)");
 		tabNum++;
-		if (serviceType == 7) {
+		if (serviceType == ServiceConstant.DM_SVC_TYPE_INSTANCE) {
 			appendEx("if [ \"x$2\" != \"x\" ]");
 			appendEx("then");
 			tabNum++;
@@ -1510,7 +1511,7 @@ public class LinuxServiceShellWriter extends LinuxShellWriter {
 		tabNum--;
 		appendEx("restart)");
 		tabNum++;
-		if (serviceType == 7) {
+		if (serviceType == ServiceConstant.DM_SVC_TYPE_INSTANCE) {
 			appendEx("if [ \"x$2\" != \"x\" ]");
 			appendEx("then");
 			tabNum++;
@@ -1542,7 +1543,7 @@ public class LinuxServiceShellWriter extends LinuxShellWriter {
 		tabNum--;
 		// has_dcr_ini reports through the exit code only: 0 when DCR_INI_PATH was set to a real
 		// path, 1 otherwise.
-		if (serviceType == 7) {
+		if (serviceType == ServiceConstant.DM_SVC_TYPE_INSTANCE) {
 			appendEx("has_dcr_ini)");
 			tabNum++;
 			appendEx("if [ \"x$DCR_INI_PARAM\" != \"x\" ]");
@@ -1591,18 +1592,18 @@ public class LinuxServiceShellWriter extends LinuxShellWriter {
 	private void getStartupCmd(boolean isCsh, int serviceType, boolean hasStartupParam) {
 		if (isCsh) {
 			if (!hasStartupParam) {
-				if ((serviceType == 1) || (serviceType == 2)) {
+				if ((serviceType == ServiceConstant.DM_SVC_TYPE_AMON) || (serviceType == ServiceConstant.DM_SVC_TYPE_JMON)) {
 					appendEx("\"$EXEC_PROG_FULL_PATH\" \"$SERVICE_TYPE_NAME\" >& \"$SERVICE_LOG_FILE\" &");
-				} else if (serviceType == 7) {
+				} else if (serviceType == ServiceConstant.DM_SVC_TYPE_INSTANCE) {
 					appendEx("\"$EXEC_PROG_FULL_PATH\" -noconsole $TMP_START_MODE >& \"$SERVICE_LOG_FILE\" &");
 				} else {
 					appendEx("\"$EXEC_PROG_FULL_PATH\" >& \"$SERVICE_LOG_FILE\" &");
 				}
 			} else {
-				if ((serviceType == 1) || (serviceType == 2)) {
+				if ((serviceType == ServiceConstant.DM_SVC_TYPE_AMON) || (serviceType == ServiceConstant.DM_SVC_TYPE_JMON)) {
 					appendEx(
 							"eval exec \"\\\"$EXEC_PROG_FULL_PATH\\\"\" \"$SERVICE_TYPE_NAME\" \"$STARTUP_PARAMS\" >& \"$SERVICE_LOG_FILE\" &");
-				} else if (serviceType == 7) {
+				} else if (serviceType == ServiceConstant.DM_SVC_TYPE_INSTANCE) {
 					appendEx(
 							"eval exec \"\\\"$EXEC_PROG_FULL_PATH\\\"\" \"$STARTUP_PARAMS\" -noconsole $TMP_START_MODE >& \"$SERVICE_LOG_FILE\" &");
 				} else {
@@ -1612,19 +1613,19 @@ public class LinuxServiceShellWriter extends LinuxShellWriter {
 			}
 		} else {
 			if (!hasStartupParam) {
-				if ((serviceType == 1) || (serviceType == 2)) {
+				if ((serviceType == ServiceConstant.DM_SVC_TYPE_AMON) || (serviceType == ServiceConstant.DM_SVC_TYPE_JMON)) {
 					appendEx("\"$EXEC_PROG_FULL_PATH\" \"$SERVICE_TYPE_NAME\" > \"$SERVICE_LOG_FILE\" 2>&1 &", true);
-				} else if (serviceType == 7) {
+				} else if (serviceType == ServiceConstant.DM_SVC_TYPE_INSTANCE) {
 					appendEx("\"$EXEC_PROG_FULL_PATH\" -noconsole $TMP_START_MODE > \"$SERVICE_LOG_FILE\" 2>&1 &", true);
 				} else {
 					appendEx("\"$EXEC_PROG_FULL_PATH\" > \"$SERVICE_LOG_FILE\" 2>&1 &", true);
 				}
 			} else {
-				if ((serviceType == 1) || (serviceType == 2)) {
+				if ((serviceType == ServiceConstant.DM_SVC_TYPE_AMON) || (serviceType == ServiceConstant.DM_SVC_TYPE_JMON)) {
 					appendEx(
 							"eval exec \"\\\"$EXEC_PROG_FULL_PATH\\\"\" \"$SERVICE_TYPE_NAME\" \"$STARTUP_PARAMS\" > \"$SERVICE_LOG_FILE\" 2>&1 &",
 							true);
-				} else if (serviceType == 7) {
+				} else if (serviceType == ServiceConstant.DM_SVC_TYPE_INSTANCE) {
 					appendEx(
 							"eval exec \"\\\"$EXEC_PROG_FULL_PATH\\\"\" \"$STARTUP_PARAMS\" -noconsole $TMP_START_MODE > \"$SERVICE_LOG_FILE\" 2>&1 &",
 							true);
