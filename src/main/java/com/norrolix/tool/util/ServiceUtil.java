@@ -257,8 +257,8 @@ public class ServiceUtil
                         String serviceRegKey = "HKLM\\Software\\Dameng\\" + serviceName;
                         // This branch tests for subkeys, unlike the instance branch, which tests
                         // for values; a monitor key holding only values and no subkeys is skipped.
-                        List<String> values = RegistryUtil.getSubKeys(serviceRegKey);
-                        if (values.size() == 0)
+                        List<String> subKeys = RegistryUtil.getSubKeys(serviceRegKey);
+                        if (subKeys.size() == 0)
                         {
                             continue;
                         }
@@ -666,7 +666,7 @@ public class ServiceUtil
      */
     public static int getOsServiceState(String serviceName)
     {
-        int osServiceState = -1;
+        int osServiceState = OsService.OsServiceState.UNKNOW;
         
         try
         {
@@ -696,7 +696,7 @@ public class ServiceUtil
                 {
                     int startType = getOsServiceStartType(serviceName);
                     
-                    if (startType == 1)
+                    if (startType == OsService.OsServiceStartType.AUTO)
                     {
                         String text = StringUtil.trimToEmpty(LinuxServiceUtil.getCommandOutText(new String[] { "systemctl", "is-active", serviceName + ".service" }));
                         
@@ -704,29 +704,29 @@ public class ServiceUtil
                         {
                             if (text.equalsIgnoreCase("active"))
                             {
-                                osServiceState = 1;
+                                osServiceState = OsService.OsServiceState.RUNNING;
                             }
                             else if (text.equalsIgnoreCase("inactive"))
                             {
-                                osServiceState = 2;
+                                osServiceState = OsService.OsServiceState.STOPPED;
                             }
                             else if (text.equalsIgnoreCase("unknown"))
                             {
-                                osServiceState = -1;
+                                osServiceState = OsService.OsServiceState.UNKNOW;
                             }
                             else if (text.equalsIgnoreCase("failed"))
                             {
                                 // A failed unit is reported as stopped (2), the same as inactive.
-                                osServiceState = 2;
+                                osServiceState = OsService.OsServiceState.STOPPED;
                             }
                             else
                             {
-                                osServiceState = -1;
+                                osServiceState = OsService.OsServiceState.UNKNOW;
                             }
                         }
                         else
                         {
-                            osServiceState = -1;
+                            osServiceState = OsService.OsServiceState.UNKNOW;
                         }
                         
                         return osServiceState;
@@ -768,17 +768,17 @@ public class ServiceUtil
                 // both words counts as stopped.
                 if (text.indexOf("stopped") != -1)
                 {
-                    osServiceState = 2;// 已停止
+                    osServiceState = OsService.OsServiceState.STOPPED;// 已停止
                     return osServiceState;
                 }
                 else if (text.indexOf("running") != -1)
                 {
-                    osServiceState = 1;// 运行中
+                    osServiceState = OsService.OsServiceState.RUNNING;// 运行中
                     return osServiceState;
                 }
                 else if (text.indexOf("paused") != -1)
                 {
-                    osServiceState = 3;// 已暂停
+                    osServiceState = OsService.OsServiceState.PAUSED;// 已暂停
                     return osServiceState;
                 }
                 else if (text.indexOf("dead but pid file exists") != -1)
@@ -794,18 +794,18 @@ public class ServiceUtil
                         e.printStackTrace();
                     }
                     
-                    osServiceState = 2;
+                    osServiceState = OsService.OsServiceState.STOPPED;
                     return osServiceState;
                 }
                 else
                 {
-                    osServiceState = -1;//未知
+                    osServiceState = OsService.OsServiceState.UNKNOW;//未知
                     return osServiceState;
                 }
             }
             else
             {
-                osServiceState = -1;
+                osServiceState = OsService.OsServiceState.UNKNOW;
                 return osServiceState;
             }
         }
@@ -820,7 +820,7 @@ public class ServiceUtil
      */
     public static int getOsServiceStartType(String serviceName)
     {
-        int osServiceStartType = -1;
+        int osServiceStartType = OsService.OsServiceStartType.UNKNOW;
         try
         {
             osServiceStartType = OsServiceUtil.getOsServiceStartType(serviceName);
@@ -847,11 +847,11 @@ public class ServiceUtil
                     // still checked below and may overwrite the -1.
                     if (StringUtil.isEmpty(text))
                     {
-                        osServiceStartType = -1;
+                        osServiceStartType = OsService.OsServiceStartType.UNKNOW;
                     }
                     else if (text.equalsIgnoreCase("enabled"))
                     {
-                        osServiceStartType = 1;
+                        osServiceStartType = OsService.OsServiceStartType.AUTO;
                         
                         return osServiceStartType;
                     }
@@ -869,24 +869,24 @@ public class ServiceUtil
                 
                 if (StringUtil.equalsIgnoreCase(disabledStr, "true"))
                 {
-                    osServiceStartType = 3;
+                    osServiceStartType = OsService.OsServiceStartType.DISABLED;
                 }
                 else if (StringUtil.equalsIgnoreCase(disabledStr, "false") || StringUtil.isEmpty(disabledStr))
                 {
-                    osServiceStartType = 2;
+                    osServiceStartType = OsService.OsServiceStartType.DEMAND;
                 }
                 else
                 {
-                    osServiceStartType = -1;
+                    osServiceStartType = OsService.OsServiceStartType.UNKNOW;
                 }
             }
             else if (new File(OsServiceConstant.LINUX_INITD_SERVICE_DIR + "/" + serviceName).exists())
             {
-                osServiceStartType = 1;
+                osServiceStartType = OsService.OsServiceStartType.AUTO;
             }
             else
             {
-                osServiceStartType = -1;
+                osServiceStartType = OsService.OsServiceStartType.UNKNOW;
             }
         }
         
@@ -899,26 +899,26 @@ public class ServiceUtil
     public static void checkServiceModel(OsInstanceService osInstanceService)
     {
         OsInstanceService.OsServiceModel serviceModel = osInstanceService.getServiceModel();
-        String serviceType = ServiceUtil.getOsServiceModel(osInstanceService.getServiceName());
+        String modelText = ServiceUtil.getOsServiceModel(osInstanceService.getServiceName());
         
-        if (StringUtil.isNotEmpty(serviceType))
+        if (StringUtil.isNotEmpty(modelText))
         {
-            if (serviceType.equalsIgnoreCase("mount"))
+            if (modelText.equalsIgnoreCase("mount"))
             {
-                serviceModel.setModel(2);
+                serviceModel.setModel(OsInstanceService.OsServiceModel.MOUNT);
             }
-            else if (serviceType.equalsIgnoreCase("open"))
+            else if (modelText.equalsIgnoreCase("open"))
             {
-                serviceModel.setModel(1);
+                serviceModel.setModel(OsInstanceService.OsServiceModel.OPEN);
             }
             else
             {
-                serviceModel.setModel(-1);
+                serviceModel.setModel(OsInstanceService.OsServiceModel.UNKNOW);
             }
         }
         else
         {
-            serviceModel.setModel(-1);
+            serviceModel.setModel(OsInstanceService.OsServiceModel.UNKNOW);
         }
         
         osInstanceService.setServiceModel(serviceModel);
@@ -944,10 +944,10 @@ public class ServiceUtil
             String fullKey = "HKLM\\SOFTWARE\\Dameng\\"
                             + serviceName;
             
-            String serviceType = RegistryUtil.getValue(fullKey,
+            String modelText = RegistryUtil.getValue(fullKey,
                             DmServer.getMountParamKey(true));
             
-            return StringUtil.trimToEmpty(serviceType);
+            return StringUtil.trimToEmpty(modelText);
         }
         else// linux
         {
@@ -962,7 +962,7 @@ public class ServiceUtil
             {
                 // Returns the description text for model -1 instead of "", so checkServiceModel
                 // still sets the model to -1, because that text is neither "mount" nor "open".
-                return OsInstanceService.OsServiceModel.getDesc(-1);// 未知服务
+                return OsInstanceService.OsServiceModel.getDesc(OsInstanceService.OsServiceModel.UNKNOW);// 未知服务
             }
             return LinuxServiceUtil.getValueForServiceFile(osServiceFilePath,
                             DmServer.getMountParamKey(false));
