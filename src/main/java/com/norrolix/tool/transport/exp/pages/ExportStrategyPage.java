@@ -95,8 +95,8 @@ public class ExportStrategyPage extends BaseTransportWizardPage {
         exportSelectedColumnsButton.setEnabled(canSelectColumn());
 		selectColsButton.setEnabled(exportSelectedColumnsButton.getSelection());
 		GridData buttonData = (GridData) selectColsButton.getLayoutData();
-		Point btn = selectColsButton.computeSize(-1, -1, true);
-		buttonData.widthHint = btn.x;
+		Point buttonSize = selectColsButton.computeSize(-1, -1, true);
+		buttonData.widthHint = buttonSize.x;
 
 		if (canSelectColumn()) {
 			exportSelectedColumnsButton.addSelectionListener(new SelectionAdapter() {
@@ -500,11 +500,11 @@ public class ExportStrategyPage extends BaseTransportWizardPage {
 		String[] columnNames = { Messages.getMessage("tool.export.page.exp_strategy.dialog.col_name") };
 		String[] columns;
 
-		TransportTaskInfo action;
+		TransportTaskInfo taskInfo;
 
 		public SelectColumnDialog(Shell parent, String[] columns, TransportMetaData metaData) {
 			super(parent);
-			this.action = ExportStrategyPage.this.metaData.getTaskInfo(0);
+			this.taskInfo = ExportStrategyPage.this.metaData.getTaskInfo(0);
 			this.columns = columns;
 		}
 
@@ -526,8 +526,8 @@ public class ExportStrategyPage extends BaseTransportWizardPage {
 
 			// Previously saved names are re-checked; a name no longer among the fetched columns is
 			// passed to setChecked without a matching row.
-			if (action.getSelectedColumns() != null) {
-				for (String selectedCol : action.getSelectedColumns()) {
+			if (taskInfo.getSelectedColumns() != null) {
+				for (String selectedCol : taskInfo.getSelectedColumns()) {
 					tableViewer.setChecked(selectedCol, true);
 				}
 			}
@@ -548,7 +548,7 @@ public class ExportStrategyPage extends BaseTransportWizardPage {
 					selectedColumn.add(col);
 				}
 			}
-			action.setSelectedColumns(selectedColumn.toArray(new String[selectedColumn.size()]));
+			taskInfo.setSelectedColumns(selectedColumn.toArray(new String[selectedColumn.size()]));
 			super.okPressed();
 		}
 

@@ -237,19 +237,19 @@ public abstract class AbstractProgressPage extends BaseTransportWizardPage
                         // any such failure leaves the cell empty rather than breaking the table
                         // refresh.
                         try {
-                            long rowE = sourceTaskMap.get(info)
+                            long rowsRead = sourceTaskMap.get(info)
                                     .getRowTransported();
-                            long rowW = destTaskMap.get(info)
+                            long rowsWritten = destTaskMap.get(info)
                                     .getRowTransported();
                             String progressMessage = getSourceProgressHintText()
-                                    + " " + rowE + ", "
-                                    + getDestProgressHintText() + " " + rowW;
+                                    + " " + rowsRead + ", "
+                                    + getDestProgressHintText() + " " + rowsWritten;
                             // While a task is still running and every row read has also been
                             // written, the counts alone would look finished, so the loose-ends
                             // hint is shown instead. For example, 500 read and 500 written while
                             // still INPROGRESS shows the hint, but 500 and 480 shows both counts.
                             if (info.getStatus() == TransportTaskStatus.INPROGRESS
-                                    && rowE > 0 && rowE == rowW) {
+                                    && rowsRead > 0 && rowsRead == rowsWritten) {
                                 progressMessage = getLooseEndsHintText();
                             }
                             return progressMessage;

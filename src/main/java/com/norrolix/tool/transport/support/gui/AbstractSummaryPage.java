@@ -63,7 +63,7 @@ public abstract class AbstractSummaryPage extends BaseTransportWizardPage {
             Button showSqlButton =
                     getNormalButton(rootContainer, Messages.getMessage("tool.export.page.summary.button.show_sql"), 1,
                             -1);
-            showSqlButton.addSelectionListener(new Selb());
+            showSqlButton.addSelectionListener(new ShowSqlButtonListener());
         }
     }
 
@@ -188,7 +188,7 @@ public abstract class AbstractSummaryPage extends BaseTransportWizardPage {
         super.afterCurrentPageShow();
     }
 
-    class Selb extends SelectionAdapter {
+    class ShowSqlButtonListener extends SelectionAdapter {
         @Override
         public void widgetSelected(SelectionEvent e) {
             openSqlDialog();

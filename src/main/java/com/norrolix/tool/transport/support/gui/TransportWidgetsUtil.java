@@ -239,10 +239,10 @@ public class TransportWidgetsUtil {
             }
         }
 
-        final Text textComposite = new Text(parent, SWT.BORDER);
-        textComposite.setLayoutData(gridData);
-        textComposite.setText(text);
-        return textComposite;
+        final Text textField = new Text(parent, SWT.BORDER);
+        textField.setLayoutData(gridData);
+        textField.setText(text);
+        return textField;
     }
 
     /**
