@@ -95,7 +95,7 @@ public class ExportStrategyPage extends BaseTransportWizardPage {
         exportSelectedColumnsButton.setEnabled(canSelectColumn());
 		selectColsButton.setEnabled(exportSelectedColumnsButton.getSelection());
 		GridData buttonData = (GridData) selectColsButton.getLayoutData();
-		Point buttonSize = selectColsButton.computeSize(-1, -1, true);
+		Point buttonSize = selectColsButton.computeSize(SWT.DEFAULT, SWT.DEFAULT, true);
 		buttonData.widthHint = buttonSize.x;
 
 		if (canSelectColumn()) {
@@ -543,8 +543,7 @@ public class ExportStrategyPage extends BaseTransportWizardPage {
 			// validatePage treats as incomplete.
 			List<String> selectedColumn = new ArrayList<String>();
 			for (String col : columns) {
-				boolean checked = tableViewer.getChecked(col);
-				if (checked) {
+				if (tableViewer.getChecked(col)) {
 					selectedColumn.add(col);
 				}
 			}

@@ -85,8 +85,8 @@ public class FileExpInfoPage  extends BaseTransportWizardPage{
 		// Default name comes from the first task, so at least one task must exist here.
 		tableName = metaData.getTaskInfo(0).getSourceOrDestTable();
 
-		Point sizeFileDir = fileDirLabel.computeSize(-1, -1, true);
-		Point sizeFileName = fileNameLabel.computeSize(-1, -1, true);
+		Point sizeFileDir = fileDirLabel.computeSize(SWT.DEFAULT, SWT.DEFAULT, true);
+		Point sizeFileName = fileNameLabel.computeSize(SWT.DEFAULT, SWT.DEFAULT, true);
 		int maxWidth = Math.max(sizeFileDir.x, sizeFileName.x);
 		GridData lableWidthData = new GridData();lableWidthData.widthHint=maxWidth;
 		fileDirLabel.setLayoutData(lableWidthData);
@@ -308,7 +308,6 @@ public class FileExpInfoPage  extends BaseTransportWizardPage{
 		// Gives a suffix such as "_20240131235959": an underscore and fourteen digits with second
 		// precision.
 		SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMddHHmmss");
-		String timestamp=dateFormat.format(new Date());
-		return "_"+timestamp;
+		return "_"+dateFormat.format(new Date());
 	}
 }

@@ -70,8 +70,7 @@ public abstract class AbstractWriteFileTask extends AbstractTransportTask
     {
         try
         {
-            long timeStart = System.currentTimeMillis();
-            taskInfo.setTimeStart(timeStart);
+            taskInfo.setTimeStart(System.currentTimeMillis());
             //等待开始写入
             buffer.take();
             if(!errorOccured.get())

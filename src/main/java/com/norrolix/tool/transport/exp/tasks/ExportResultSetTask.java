@@ -4,7 +4,6 @@ import com.norrolix.common.i18n.Messages;
 import com.norrolix.common.persistence.dao.DaoFactory;
 import com.norrolix.common.persistence.dao.IJdbcDao;
 import com.norrolix.common.persistence.jdbc.LazyResultSetProcessor;
-import com.norrolix.common.persistence.jdbc.ResultSetProcessor;
 import com.norrolix.common.persistence.model.SQLProcedure;
 import com.norrolix.common.persistence.model.SQLResultSet;
 import com.norrolix.common.persistence.model.SQLRow;
@@ -37,8 +36,8 @@ public class ExportResultSetTask extends AbstractDbOperateTask
      */
     public void initResultSet() throws Exception
     {
-        IJdbcDao jdbcDao = (IJdbcDao) DaoFactory.getDao(IJdbcDao.class);
-        Object result= jdbcDao.execute2(taskInfo.getRealSql(metaData),null, (ResultSetProcessor) new LazyResultSetProcessor());
+        IJdbcDao jdbcDao = DaoFactory.getDao(IJdbcDao.class);
+        Object result= jdbcDao.execute2(taskInfo.getRealSql(metaData),null, new LazyResultSetProcessor());
         if(result instanceof SQLResultSet)
         {
             resultSet =(SQLResultSet)result;

@@ -5,7 +5,6 @@ import com.norrolix.common.i18n.Messages;
 import com.norrolix.common.persistence.dao.DaoFactory;
 import com.norrolix.common.persistence.dao.IJdbcDao;
 import com.norrolix.common.persistence.jdbc.LazyResultSetProcessor;
-import com.norrolix.common.persistence.jdbc.ResultSetProcessor;
 import com.norrolix.common.persistence.model.SQLProcedure;
 import com.norrolix.common.persistence.model.SQLResultSet;
 import com.norrolix.common.persistence.model.SQLRow;
@@ -43,8 +42,8 @@ public class ExportTableVieverTask extends AbstractDbOperateTask
         {
             queryColumnSql=taskInfo.getFullSqlSataement();
         }
-        IJdbcDao jdbcDao = (IJdbcDao) DaoFactory.getDao(IJdbcDao.class);
-        Object result= jdbcDao.execute(queryColumnSql,null, (ResultSetProcessor) new LazyResultSetProcessor());
+        IJdbcDao jdbcDao = DaoFactory.getDao(IJdbcDao.class);
+        Object result= jdbcDao.execute(queryColumnSql,null, new LazyResultSetProcessor());
         if(result instanceof SQLResultSet)
         {
             resultSet =(SQLResultSet)result;

@@ -292,7 +292,7 @@ public class ColumnMapPage extends BaseTransportWizardPage
 			if (column.length() > 0)
 				index--;
 			column = ((char) (index % 26 + 'A')) + column;
-			index = (int) ((index - index % 26) / 26);
+			index = (index - index % 26) / 26;
 		} while (index > 0);
 		return column;
 	}

@@ -185,9 +185,7 @@ public class ImportStrategyPage extends BaseTransportWizardPage {
     }
 
     private Composite createJsonFormatOption(Composite formatOptionContainer) {
-        Composite jsonFormatOption = getSubContainer(formatOptionContainer, 1, 1);
-
-        return jsonFormatOption;
+        return getSubContainer(formatOptionContainer, 1, 1);
     }
 
     protected void setVisibleFormatControl() {

@@ -52,8 +52,8 @@ public class SelectFilePage extends BaseTransportWizardPage {
         // 为对齐，按钮所占空间与label一样大
         GridData labelGridData = (GridData) fileLabel.getLayoutData();
         GridData buttonGridData = (GridData) this.browseButton.getLayoutData();
-        Point labelSize = fileLabel.computeSize(-1, -1, true);
-        Point buttonSize = this.browseButton.computeSize(-1, -1, true);
+        Point labelSize = fileLabel.computeSize(SWT.DEFAULT, SWT.DEFAULT, true);
+        Point buttonSize = this.browseButton.computeSize(SWT.DEFAULT, SWT.DEFAULT, true);
         // Both the label and the button get the wider of their two natural widths, so the column
         // lines up.
         int maxWidth = buttonSize.x > labelSize.x ? buttonSize.x : labelSize.x;

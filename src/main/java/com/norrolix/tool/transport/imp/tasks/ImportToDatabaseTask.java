@@ -72,8 +72,7 @@ public class ImportToDatabaseTask extends AbstractDbOperateTask {
     @Override
     public void run() {
         try {
-            long start = System.currentTimeMillis();
-            taskInfo.setTimeStart(start);
+            taskInfo.setTimeStart(System.currentTimeMillis());
             //初始化导入需要的相关资源
             init();
 

@@ -142,7 +142,7 @@ public abstract class AbstractSummaryPage extends BaseTransportWizardPage {
     }
 
     protected CommonTableViewer createTableViewer(Composite parentComposite) {
-        CommonTableViewer ct = new CommonTableViewer(parentComposite) {
+        return new CommonTableViewer(parentComposite) {
             // No cell is editable; the table only displays values.
             protected boolean canModify(Object element, int columnIndex) {
                 return false;
@@ -164,10 +164,9 @@ public abstract class AbstractSummaryPage extends BaseTransportWizardPage {
             }
 
             protected int getColumnStyle(int columnIndex) {
-                return 16384;
+                return SWT.LEFT;
             }
         };
-        return ct;
     }
 
     @Override
