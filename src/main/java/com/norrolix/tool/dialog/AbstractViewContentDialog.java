@@ -283,7 +283,7 @@ public abstract class AbstractViewContentDialog extends AbstractDialog {
 		return doService(new AbstractNotifiable() {
 
 			protected void execute() throws Throwable {
-				service1();
+				loadOrSaveData();
 			}
 		});
 	}
@@ -293,7 +293,7 @@ public abstract class AbstractViewContentDialog extends AbstractDialog {
 	 * the operator. Both UI parts run through syncExec because doService may run this off the UI
 	 * thread.
 	 */
-	protected void service1() throws Throwable {
+	protected void loadOrSaveData() throws Throwable {
 
 		if (!saveData) {
 			try {

@@ -309,9 +309,9 @@ public class ExceptionDialog extends SimpleMessageDialog {
         // dereference it.
         if (t != null) {
             log.error(message, t);
-            ExceptionDialog sqlExceptionDialog = new ExceptionDialog(parentShell, message != null
+            ExceptionDialog exceptionDialog = new ExceptionDialog(parentShell, message != null
                     && message.trim().length() > 0 ? message : t.getMessage(), t, false);
-            sqlExceptionDialog.open();
+            exceptionDialog.open();
         } else {
             SimpleMessageDialog.openError(parentShell, message, t);
         }
@@ -340,10 +340,10 @@ public class ExceptionDialog extends SimpleMessageDialog {
             int[] buttonIds, int defaultButtonId) {
         if (t != null) {
             log.error(message, t);
-            ExceptionDialog sqlExceptionDialog = new ExceptionDialog(parentShell, message != null
+            ExceptionDialog exceptionDialog = new ExceptionDialog(parentShell, message != null
                     && message.trim().length() > 0 ? message : t.getMessage(), t, false, buttonLabels, buttonIds,
                     defaultButtonId);
-            return sqlExceptionDialog.open();
+            return exceptionDialog.open();
         } else {
             return SimpleMessageDialog.openError(parentShell, message, t);
         }

@@ -381,10 +381,10 @@ public class PagedTableViewer extends CommonTableViewer {
 		// Elements are matched by identity here, but by equals in the list below; both indexes are
 		// assumed to be found, otherwise the array writes below throw.
 		Object[] elements = getRawElements();
-		for (Object rawElements : elements) {
-			if (rawElements == element1) {
+		for (Object rawElement : elements) {
+			if (rawElement == element1) {
 				index1 = i;
-			} else if (rawElements == element2) {
+			} else if (rawElement == element2) {
 				index2 = i;
 			}
 			i++;
