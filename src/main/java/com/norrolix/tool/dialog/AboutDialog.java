@@ -74,9 +74,9 @@ public class AboutDialog extends AbstractDialog {
 		// 图片
 		Label imageLabel = new Label(topContainer, SWT.NULL);
 		GridData data = new GridData();
-		// Raw SWT constant 4 is FILL and 1 is BEGINNING; the banner spans both columns.
-		data.horizontalAlignment = 4;
-		data.verticalAlignment = 1;
+		// The banner spans both columns.
+		data.horizontalAlignment = SWT.FILL;
+		data.verticalAlignment = SWT.BEGINNING;
 		data.grabExcessHorizontalSpace = false;
 		data.horizontalSpan = 2;
 		imageLabel.setLayoutData(data);
@@ -94,13 +94,13 @@ public class AboutDialog extends AbstractDialog {
 
 		// 文本
 		data = new GridData();
-		data.horizontalAlignment = 4;
-		data.verticalAlignment = 4;
+		data.horizontalAlignment = SWT.FILL;
+		data.verticalAlignment = SWT.FILL;
 		data.grabExcessHorizontalSpace = true;
 		data.grabExcessVerticalSpace = true;
 		// Clicked links open in an external browser; errors are only printed so the dialog stays
 		// open.
-		HtmlText text = new HtmlText(topContainer, 8388682) {
+		HtmlText text = new HtmlText(topContainer, SWT.FLAT | SWT.WRAP | SWT.READ_ONLY | SWT.MULTI) {
 			public void openLink(String href) {
 				try {
 					WebBrowser.openURL(new URL(href));

@@ -856,7 +856,7 @@ public abstract class AbstractViewContentDialog extends AbstractDialog {
 			// The open style is read from FileOpenStyleDialog. Style 1 loads an empty value and
 			// keeps only the path, which the save then passes to the operator by reference. Other
 			// styles load the file contents, and style 3 also makes the field editable.
-			if (fsDialog.getOpenStyle() != 1) {
+			if (fsDialog.getOpenStyle() != FileOpenStyleDialog.NO) {
 				try {
 					if (isImage()) {
 						data = FileUtil.readBytes(new File(path));
@@ -886,8 +886,8 @@ public abstract class AbstractViewContentDialog extends AbstractDialog {
 					saveData = false;
 					doService();
 					setNull = false;
-					setTxtTextEditable(fsDialog.getOpenStyle() == 3);
-					setImageHexTextEditable(fsDialog.getOpenStyle() == 3);
+					setTxtTextEditable(fsDialog.getOpenStyle() == FileOpenStyleDialog.EDIT);
+					setImageHexTextEditable(fsDialog.getOpenStyle() == FileOpenStyleDialog.EDIT);
 				} catch (IOException e) {
 					SimpleMessageDialog.openError(getShell(), Messages.getMessage("tool.dialog.view_content_dialog.filereadfail"));
 				} catch (OutOfMemoryError e) {

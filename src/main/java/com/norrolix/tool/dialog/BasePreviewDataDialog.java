@@ -19,6 +19,7 @@ import com.norrolix.tool.preference.ToolPreference;
 
 import java.sql.Array;
 import java.sql.ResultSet;
+import java.sql.ResultSetMetaData;
 import java.sql.SQLException;
 import java.sql.Struct;
 import java.sql.Types;
@@ -352,9 +353,9 @@ public class BasePreviewDataDialog extends AbstractDialog
                 {
                     column.setScale(metadata.getScale(i));
                     column.setIdentity(metadata.isAutoIncrement(i));
-                    // Only ResultSetMetaData.columnNullable (1) counts as nullable; an unknown
-                    // nullability counts as not null.
-                    column.setAllowNull(1 == metadata.isNullable(i));
+                    // Only columnNullable counts as nullable; an unknown nullability counts as not
+                    // null.
+                    column.setAllowNull(ResultSetMetaData.columnNullable == metadata.isNullable(i));
                 }
                 catch(Exception e)
                 {

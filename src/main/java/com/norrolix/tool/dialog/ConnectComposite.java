@@ -16,6 +16,7 @@ import com.norrolix.tool.util.OSAuthUtil;
 
 import java.util.Properties;
 
+import org.eclipse.jface.window.Window;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.custom.CTabFolder;
 import org.eclipse.swt.custom.CTabItem;
@@ -63,7 +64,7 @@ public class ConnectComposite extends ScrolledComposite {
     public Button driverFileButton;
     protected String currentOSUserName = SystemUtil.getCurrentOSUserName();
     private String host = "", port = "", userName = "", password = "", driverFile;
-    private int authType = 0, osAuthUserType = 4;
+    private int authType = 0, osAuthUserType = OSAuthUtil.LOGIN_OSAUTH_AUTOMATCH;
     private boolean isServerConnectionNode = true;
     private boolean savePassword, productEnv;
     private Properties props;
@@ -127,11 +128,11 @@ public class ConnectComposite extends ScrolledComposite {
         // NumberTextViewer restricts the text to digits, and the 5-character limit caps the port
         // at 99999.
         this.portText = new NumberTextViewer(composite1, SWT.BORDER).getControl();
-        this.portText.setTextLimit(5);
+        this.portText.setTextLimit(Globals.SERVER_PORT_LENGTH);
         gd = new GridData(SWT.FILL, GridData.CENTER, true, false);
         gd.horizontalSpan = 2;
         this.portText.setLayoutData(gd);
-        this.portText.setText("5236");
+        this.portText.setText(Globals.SERVER_PORT);
 
         label = new Label(composite1, SWT.NONE);
         label.setText(Messages.getMessage("tool.dialog.connect_composite.verifytype"));
@@ -288,18 +289,18 @@ public class ConnectComposite extends ScrolledComposite {
                     // A return code of 0 means the dialog was confirmed. Cancelling, or confirming
                     // with no instance chosen, restores the defaults LOCALHOST:5236 so the browse
                     // label never stays in the host field.
-                    if (dialog.open() == 0) {
+                    if (dialog.open() == Window.OK) {
                         DBInstance inst = dialog.getDBInstance();
                         if (inst != null) {
                             hostCombo.setText(inst.getIp());
                             portText.setText(inst.getPort());
                         } else {
                             hostCombo.setText("LOCALHOST");
-                            portText.setText("5236");
+                            portText.setText(Globals.SERVER_PORT);
                         }
                     } else {
                         hostCombo.setText("LOCALHOST");
-                        portText.setText("5236");
+                        portText.setText(Globals.SERVER_PORT);
                     }
                     hostCombo.setEnabled(true);
                 }
@@ -421,7 +422,7 @@ public class ConnectComposite extends ScrolledComposite {
         }
         // The limit is 128 bytes in the platform default charset, not 128 characters. Multi-byte
         // characters therefore reach the limit sooner.
-        if (this.userName.getBytes().length > 128) {
+        if (this.userName.getBytes().length > Globals.NAME_MAX_LENGTH) {
             if (focus)
                 this.userNameTv.getControl().setFocus();
             return USERNAME_OVERLENGTH;

@@ -50,7 +50,7 @@ implements ISessionProvider {
     /**
      * 对话框行为类型(1新建,2修改,3特性,5删除)。
      */
-    protected int actionType = 1;
+    protected int actionType = Globals.ACTION_NEW;
 
     /**
      * 数据库对象特性对话框构造函数。
@@ -183,16 +183,16 @@ implements ISessionProvider {
         
         // 设置对话框标题
         switch (actionType) {
-        case 1:
+        case Globals.ACTION_NEW:
             title = Messages.getMessage("dialog.title.new") + dbobjTypeName; // 新建
             break;
-        case 2:
+        case Globals.ACTION_MODIFY:
             title = Messages.getMessage("dialog.title.modify") + dbobjTypeName; // 修改
             break;
-        case 3:
+        case Globals.ACTION_PROPERTY:
             title = dbobjTypeName + Messages.getMessage("dialog.title.property"); // 特性
             break;
-        case 5:
+        case Globals.ACTION_DELETE:
             title = Messages.getMessage("dialog.title.delete") + dbobjTypeName; // 删除
             break;
         // Unknown action types leave the title empty, so only the object name, if any, is shown.
@@ -200,7 +200,7 @@ implements ISessionProvider {
         }
         // New objects have no name yet, so only the other action types append one; with an empty
         // type title, the name stands alone without the " - " separator.
-        if (actionType != 1 && CStringUtil.isNotEmpty(dbobjName)) {
+        if (actionType != Globals.ACTION_NEW && CStringUtil.isNotEmpty(dbobjName)) {
             title += (CStringUtil.isEmpty(title) ? dbobjName : " - " + dbobjName);
         }
         

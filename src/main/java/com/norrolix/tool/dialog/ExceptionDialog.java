@@ -9,6 +9,7 @@ import com.norrolix.common.persistence.session.SessionContext;
 import com.norrolix.common.sql.util.SQLUtil;
 import com.norrolix.common.util.StringUtil;
 import com.norrolix.common.util.SystemUtil;
+import com.norrolix.tool.Globals;
 
 import java.sql.SQLException;
 
@@ -53,7 +54,7 @@ public class ExceptionDialog extends SimpleMessageDialog {
         this(parentShell, message, ex, sqlException, new String[] {
                 Messages.getMessage("tool.dialog.exception_dialog.ok"), //$NON-NLS-1$
                 Messages.getMessage("tool.dialog.exception_dialog.details.right") }, new int[] { IDialogConstants.OK_ID,
-                IDialogConstants.DETAILS_ID }, 0);
+                IDialogConstants.DETAILS_ID }, IDialogConstants.OK_ID);
 
     }
 
@@ -235,8 +236,8 @@ public class ExceptionDialog extends SimpleMessageDialog {
         SQLException sqlException = SQLUtil.getSqlException(t);
         if (sqlException != null) {
             log.error(message, sqlException);
-            if (reconnect && ((sqlException.getErrorCode() == 6001) || (sqlException.getErrorCode() == -6010)
-                    || (sqlException.getErrorCode() == 6060) || (sqlException.getErrorCode() == 20001))) {
+            if (reconnect && ((sqlException.getErrorCode() == Globals.ERROR_CODE_COMMUNICATION_ERROR) || (sqlException.getErrorCode() == Globals.ERROR_CODE_LOSE_CONNECTION)
+                    || (sqlException.getErrorCode() == Globals.ERROR_CODE_ECJDBC_CONNECTION_CLOSED) || (sqlException.getErrorCode() == Globals.ERROR_CODE_ECJDBC_CONNECTION_SWITCH_FAILED))) {
                 SQLUtil.errorSql = null;
                 tryReconnect(parentShell);
                 return;

@@ -31,7 +31,7 @@ class FileOpenStyleDialog extends AbstractDialog {
     /**
      * Starts as READONLY, matching the radio button that is selected by default.
      */
-    private int openStyle = 2;
+    private int openStyle = READONLY;
 
     public FileOpenStyleDialog(Shell parent) {
         super(parent);

@@ -110,8 +110,7 @@ public class RunRootShellDialog extends AbstractDialog {
     public boolean close() {
         // Every close goes through this confirmation, including OK and the title-bar close. If the
         // user answers no, the dialog stays open and this returns false.
-        boolean flag = SimpleMessageDialog.openQuestion(getShell(), Messages.getMessage("tool.dialog.run_root_shell_dialog.dialog_close_info"));
-        if(flag){
+        if(SimpleMessageDialog.openQuestion(getShell(), Messages.getMessage("tool.dialog.run_root_shell_dialog.dialog_close_info"))){
             return super.close();
         }
         return false;

@@ -90,8 +90,7 @@ public class SessionPropertyDialog extends AbstractDialog {
 		titleGridData.widthHint = 20;
 		title.setLayoutData(titleGridData);
 
-		// This raw style constant is used for all three separator labels.
-		Label centerSeperator1 = new Label(rootContainer, 8388866);
+		Label centerSeperator1 = new Label(rootContainer, SWT.SEPARATOR | SWT.HORIZONTAL | SWT.FLAT);
 		GridData gridDataSep = new GridData(GridData.FILL_HORIZONTAL);
 		gridDataSep.verticalIndent = GUIConstant.VERTICAL_SMALL_SPACING;
 		centerSeperator1.setLayoutData(gridDataSep);
@@ -136,7 +135,7 @@ public class SessionPropertyDialog extends AbstractDialog {
 		GridData gridData = new GridData(GridData.FILL_BOTH);
 		tableViewer.getTable().setLayoutData(gridData);
 
-		Label centerSeperator2 = new Label(rootContainer, 8388866);
+		Label centerSeperator2 = new Label(rootContainer, SWT.SEPARATOR | SWT.HORIZONTAL | SWT.FLAT);
 		centerSeperator2.setLayoutData(new GridData(GridData.FILL_HORIZONTAL));
 
 		final StyledText descText = new StyledText(rootContainer, SWT.BORDER | SWT.V_SCROLL | SWT.READ_ONLY);
@@ -146,7 +145,7 @@ public class SessionPropertyDialog extends AbstractDialog {
 		gridData_1.heightHint = 60;
 		descText.setLayoutData(gridData_1);
 
-		Label centerSeperator3 = new Label(rootContainer, 8388866);
+		Label centerSeperator3 = new Label(rootContainer, SWT.SEPARATOR | SWT.HORIZONTAL | SWT.FLAT);
 		centerSeperator3.setLayoutData(new GridData(GridData.FILL_HORIZONTAL));
 
 		tableViewer.addSelectionChangedListener(new ISelectionChangedListener() {

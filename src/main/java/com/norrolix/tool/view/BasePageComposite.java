@@ -4,6 +4,7 @@ import com.norrolix.common.cutil.CStringUtil;
 import com.norrolix.common.gui.text.NumberTextViewer;
 import com.norrolix.common.gui.util.ImageFactory;
 import com.norrolix.common.i18n.Messages;
+import com.norrolix.tool.Globals;
 import com.norrolix.tool.resource.image.Images;
 
 import java.util.Arrays;
@@ -35,7 +36,7 @@ public abstract class BasePageComposite extends Composite {
 	protected int totalNumber = 1; // 总行数
 	protected int totalPageNumber = 1;// 总页数
 	protected int curPageNumber = 1;// 当前页号
-	protected int pageSize = 3000;// 每页记录数
+	protected int pageSize = Globals.TABLEVIEWER_PAGE_SIZE;// 每页记录数
 
 	private ToolItem curPageToolItem;
 	private ToolItem firstToolItem = null;
@@ -68,7 +69,7 @@ public abstract class BasePageComposite extends Composite {
 	private final Image lastDisableImage = ImageFactory.getImage(Images.LAST_PAGE_DISABLED);
 
 	public BasePageComposite(Composite parent) {
-		this(parent, 3000);
+		this(parent, Globals.TABLEVIEWER_PAGE_SIZE);
 	}
 
 	public BasePageComposite(Composite parent, int pageSize) {
@@ -160,7 +161,7 @@ public abstract class BasePageComposite extends Composite {
 		curPageToolItem.setControl(curPageComp);
 		// A separator item holding a control needs an explicit width. refreshToolBar recomputes it
 		// as the "/N" label grows.
-		curPageToolItem.setWidth(curPageComp.computeSize(-1, -1).x);
+		curPageToolItem.setWidth(curPageComp.computeSize(SWT.DEFAULT, SWT.DEFAULT).x);
 
 		// 后一页
 		new ToolItem(toolBar, SWT.SEPARATOR);
@@ -193,7 +194,7 @@ public abstract class BasePageComposite extends Composite {
 
 			ToolItem totalToolItem = new ToolItem(toolBar, SWT.SEPARATOR);
 			totalToolItem.setControl(totalComp);
-			totalToolItem.setWidth(totalComp.computeSize(-1, -1).x);
+			totalToolItem.setWidth(totalComp.computeSize(SWT.DEFAULT, SWT.DEFAULT).x);
 
 		}
 
@@ -299,7 +300,7 @@ public abstract class BasePageComposite extends Composite {
 		// 移动光标至输入框后
 		currentPageNumberText.setSelection(currentPageNumberText.getText().length());
 		totalPageLabel.setText("/" + totalPageNumber);
-		curPageToolItem.setWidth(curPageComp.computeSize(-1, -1).x);
+		curPageToolItem.setWidth(curPageComp.computeSize(SWT.DEFAULT, SWT.DEFAULT).x);
 
 		toolBar.layout();
 		if (toolBar.getParent() != null)

@@ -5,6 +5,7 @@ import com.norrolix.common.gui.dialog.SimpleMessageDialog;
 import com.norrolix.common.gui.table.CommonTableViewer;
 import com.norrolix.common.i18n.Messages;
 import com.norrolix.common.util.StringUtil;
+import com.norrolix.tool.Globals;
 import com.norrolix.tool.model.BaseTextFilter;
 import com.norrolix.tool.model.PagedTableViewerFilter;
 
@@ -133,8 +134,7 @@ public class PagedTableViewer extends CommonTableViewer {
 			@Override
 			public boolean select(Viewer viewer, Object parentElement, Object element) {
 				// 过滤掉满足个条件的数据
-				boolean isFiltered = isElementFiltered(element, PagedTableViewer.this.filter, true);
-				return !isFiltered;
+				return !isElementFiltered(element, PagedTableViewer.this.filter, true);
 			}
 		};
 		proxy.addFilter(filter);
@@ -267,8 +267,7 @@ public class PagedTableViewer extends CommonTableViewer {
 	}
 
 	protected int getAllElementsSize() {
-		List items = getAllElements();
-		return items.size();
+		return getAllElements().size();
 	}
 
 	protected void select(int start, int end) throws Exception {
@@ -587,7 +586,7 @@ public class PagedTableViewer extends CommonTableViewer {
 	 */
 	protected int getPageSize() {
 		// 每页最多显示3000行
-		return 3000;
+		return Globals.TABLEVIEWER_PAGE_SIZE;
 	}
 
 	public void createFilterComposite(Composite optionsComposite, boolean supportOnlySelected, boolean showTotalLabel) {

@@ -92,7 +92,6 @@ public class XMLViewerConfiguration extends SourceViewerConfiguration {
   public IReconciler getReconciler(ISourceViewer sourceViewer) {
     XMLReconcilingStrategy strategy = new XMLReconcilingStrategy(this.xmlViewer);
     // false means the strategy is not run incrementally; each reconcile passes the whole document.
-    MonoReconciler reconciler = new MonoReconciler(strategy, false);
-    return reconciler;
+    return new MonoReconciler(strategy, false);
   }
 }
