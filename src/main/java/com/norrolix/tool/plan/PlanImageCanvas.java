@@ -85,10 +85,11 @@ public class PlanImageCanvas extends Canvas {
 		imageHeight += VERTICAL_MARGIN;
 
 		planImage = new Image(getDisplay(), imageWidth, imageHeight);
+		// The off-screen image is not owned by the widget; it goes with the canvas, also when
+		// the parent disposes its children.
 		addListener(SWT.Dispose, new Listener() {
 			public void handleEvent(Event e) {
-				if (planImage != null && !planImage.isDisposed())
-					planImage.dispose();
+				planImage.dispose();
 			}
 		});
 		GC gc = new GC(planImage);
@@ -408,13 +409,6 @@ public class PlanImageCanvas extends Canvas {
 			}
 			drawLine(childNode, gc);
 		}
-	}
-
-	public void dispose() {
-		// The off-screen image is not owned by the widget and must be disposed here.
-		super.dispose();
-		if (planImage != null)
-			planImage.dispose();
 	}
 
 }
